@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+
+import adapter.ServerListAdapter;
+import com.soldemex.tools.hots.ui.activity.ListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListObserver implements Observer {
+    public final ListActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ListActivity listActivity = this.activity;
+        List it = (List) obj;
+        int companion = ListActivity.Companion;
+        ServerListAdapter value = (ServerListAdapter) listActivity.adapterLazy.getValue();
+        // Identity check only: posting the same list instance again does nothing, even if its
+        // contents changed.
+        if (it != value.items) {
+            // A null list becomes an empty one; the selection is cleared because old positions no
+            // longer apply.
+            value.items = it == null ? new ArrayList<>() : it;
+            value.selectedPosition = -1;
+            value.notifyDataSetChanged();
+        }
+    }
+
+    public ListObserver(ListActivity listActivity) {
+        this.activity = listActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.soldemex.tools.hots.R;
+import com.soldemex.tools.hots.ui.activity.SplashOpenActivity;
+import reflectutil.IntentHelper;
+import reflectutil.KotlinIntrinsics;
+
+/**
+ * Opens the policy URL taken from string resources when clicked.
+ */
+public final class PolicyClickListener implements View.OnClickListener {
+    public final SplashOpenActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SplashOpenActivity splashOpenActivity = this.activity;
+        int companion = SplashOpenActivity.Companion;
+        KotlinIntrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
+        String string = splashOpenActivity.getString(R.string.info_policy_url);
+        // The URL is checked before openUrl gets it; a null string throws here instead.
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.info_policy_url)");
+        IntentHelper.openUrl(splashOpenActivity, string);
+    }
+
+    public PolicyClickListener(SplashOpenActivity splashOpenActivity) {
+        this.activity = splashOpenActivity;
+    }
+}

@@ -1,0 +1,245 @@
+package com.core.openvpn.provide
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.core.openvpn.core.ConnectionStatus
+import com.core.openvpn.core.IOpenVPNServiceInternal
+import com.core.openvpn.core.OpenVPNService
+import com.core.openvpn.core.VpnStatus
+import com.soldemex.core.VpnManager
+import com.soldemex.core.VpnStateService
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import notification.notificationState
+import state.vpnStateName
+import vpn.VpnListener
+
+class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountListener {
+
+    @Volatile
+    private var serviceInterface: IOpenVPNServiceInternal? = null
+
+    var stateService: VpnStateService? = null
+    private var pendingContinuation: CancellableContinuation<Unit>? = null
+    private val bindMutex = Mutex()
+
+    companion object
+
+    private val serviceConnection by lazy {
+        ServiceConnectionImpl()
+    }
+
+    inner class ServiceConnectionImpl : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            // A null binder leaves serviceInterface null, so the next service() call binds again.
+            val s = when (service) {
+                null -> null
+                else -> {
+                    val localVpnService = service.queryLocalInterface(
+                        "com.core.openvpn.core.IOpenVPNServiceInternal"
+                    )
+
+                    // Quyết định call implement nội tại InterFace hay implement rpc InterFace
+                    if (localVpnService != null && localVpnService is IOpenVPNServiceInternal) localVpnService
+                    else IOpenVPNServiceInternal.Stub.Proxy(service)
+                }
+            }
+
+            // Volatile write, so the loop in mServiceSchedule sees the interface set by this
+            // callback.
+            serviceInterface = s
+
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            serviceInterface = null
+        }
+
+    }
+
+    suspend fun bindOpenVpnService() {
+        bindMutex.withLock {
+            // Binds only while no interface is held. Without stateService nothing is bound.
+            if (serviceInterface == null) {
+                stateService?.let {
+                    val intent = Intent(it, OpenVPNService::class.java).apply {
+                        action = "com.core.openvpn.START_SERVICE"
+                    }
+                    it.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Cho OpenVpn
+     */
+    override fun onLogLine(line: String?) {
+
+    }
+
+    /**
+     * Cho OpenVpn
+     */
+    override fun onConnectionStatus(
+        state: String?,
+        logmessage: String?,
+        localizedResId: Int,
+        level: ConnectionStatus?,
+        Intent: Intent?
+    ) {
+        "OpenVpnImpl >>> getVpnStatusFromLevel() --> open vpn status level: " + level?.name
+        // Ánh xạ ConnectionStatus (theo ordinal) sang trạng thái vpn
+        val s = when (level?.ordinal) {
+            0 -> 1
+            5 -> 0
+            7, 9 -> 4
+            2, 3, 6 -> 2
+            else -> null
+        }
+        s?.let { vpnStateName(it) }
+
+        "OpenVpnImpl >>> updateState() --> lastState = " + lastState?.let { vpnStateName(it) }
+        // Unmapped levels and repeats of the current state are ignored.
+        if (lastState != s && s != null) {
+            // While a reconnect is pending, every state is swallowed until a NOPROCESS level maps
+            // to 0. Then the stored 4 is published, not 0.
+            if (pendingReconnect && lastState == 4) {
+                if (state == "NOPROCESS" && s == 0) {
+                    pendingReconnect = false
+                    setState(lastState!!)
+                }
+                return
+            }
+
+            // With blocking on, a 2 to 4 change only records the state and marks a pending
+            // reconnect. Nothing is published.
+            if (lastState == 2 && s == 4) {
+                val isBlockNotification = stateService?.isBlocking() ?: false
+                if (isBlockNotification) {
+                    lastState = s
+                    pendingReconnect = true
+                    return
+                }
+
+                setState(s)
+                return
+            }
+
+            // The first mapped state only seeds lastState and is never published.
+            if (lastState == null) {
+                lastState = s
+                return
+            }
+
+            setState(s)
+        }
+    }
+
+    /**
+     * lastState is always updated, even without stateService. State 4 while blocking only triggers
+     * notifyStatusChanged. Any other state goes to both VpnManager and the service.
+     */
+    fun setState(state: Int) {
+        lastState = state
+        stateService?.let {
+            if (state == 4 && it.isBlocking()) {
+                it.notifyStatusChanged()
+            } else {
+                VpnManager.updateStatus(state)
+                it.setStatus(state)
+            }
+        }
+    }
+
+    suspend fun disconnect() = service {
+        it.stopVPN(true)
+    }
+
+    /**
+     * Runs block on the held interface and swallows its exceptions. With no interface, it binds
+     * and waits in mServiceSchedule.
+     */
+    private suspend inline fun service(crossinline block: (s: IOpenVPNServiceInternal) -> Unit) {
+        serviceInterface?.let {
+            try {
+                block(it)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } ?: mServiceSchedule(block)
+    }
+
+    private suspend inline fun mServiceSchedule(crossinline block: (s: IOpenVPNServiceInternal) -> Unit) {
+        bindOpenVpnService()
+
+        suspendCancellableCoroutine<Unit> { con ->
+            while (con.isActive) {
+                if (serviceInterface != null) {
+                    try {
+                        serviceInterface?.let(block)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    break
+                }
+            }
+
+            // Stored so release() can cancel it while it is not completed.
+            pendingContinuation = con
+        }
+    }
+
+    override fun onByteCountChanged(
+        inMax: Long,
+        outMax: Long,
+        inRate: Long,
+        outRate: Long
+    ) {
+        stateService?.let {
+            val manager = VpnManager.stateManager
+
+            // Byte counts reach the state manager only when it has a listener. The notification is
+            // refreshed on every call.
+            if (manager.listener != null) {
+                manager.notifyByteCountSetChanged(inMax, outMax, inRate, outRate)
+            }
+
+            val state = notificationState
+            val notification =
+                VpnManager.getNotifyHelper().vNotification.createNotification(it, state, inMax, outMax, inRate, outRate)
+            it.notificationManager.notify(notification)
+        }
+    }
+
+    private var lastState: Int? = null
+    private var pendingReconnect: Boolean = false
+    fun release() {
+        // Hủy continuation đang chờ service
+        pendingContinuation?.let {
+            if (!it.isCompleted) {
+                it.cancel(null)
+            }
+        }
+        pendingContinuation = null
+
+        // Unbind service
+        serviceInterface?.let {
+            // Unbinds only when an interface is held.
+            stateService?.unbindService(serviceConnection)
+            serviceInterface = null
+        }
+
+        stateService = null
+
+        // Xóa quan sát
+        VpnStatus.removeStateListener(this)
+        VpnStatus.removeByteCountListener(this)
+    }
+}

@@ -1,0 +1,31 @@
+package dialog
+
+import a3.ViewBinding
+import activity.HostActivity
+import android.app.Dialog
+import android.os.Bundle
+import com.soldemex.tools.hots.R
+import com.soldemex.tools.hots.ext.inflateBindingWithGeneric
+
+abstract class BaseBindingDialog<VB : ViewBinding> constructor(
+    context: HostActivity,
+) : Dialog(context, R.style.Style_ShareVpnSuper_Default_Dialog) {
+
+    var binding: VB? = null
+
+    /**
+     * Final so every subclass gets inflation and content setup; bindContent runs only after
+     * binding is set and shown.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.binding = inflateBindingWithGeneric(layoutInflater)
+        val binding = binding ?: return
+        setContentView(binding.root)
+        // Back press and outside taps will not dismiss this dialog.
+        setCancelable(false)
+        bindContent(binding)
+    }
+
+    abstract fun bindContent(binding: VB)
+}
