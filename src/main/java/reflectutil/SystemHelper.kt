@@ -1,0 +1,4 @@
+package reflectutil
+
+object SystemHelper {
+}
