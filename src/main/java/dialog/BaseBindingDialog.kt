@@ -1,7 +1,7 @@
 package dialog
 
-import a3.ViewBinding
-import activity.HostActivity
+import androidx.viewbinding.ViewBinding
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import android.app.Dialog
 import android.os.Bundle
 import com.soldemex.tools.hots.R

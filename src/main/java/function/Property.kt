@@ -9,5 +9,5 @@ public interface Property<V, R> : ValueCallable<R>, BooleanCallback<V, R> {
      */
     public val accessor: Accessor<V, R>
 
-    public interface Accessor<V, R> : NamedCallable<*>, VoidCallback, BooleanCallback<V, R>
+    public interface Accessor<V, R> : NamedCallable<R>, VoidCallback, BooleanCallback<V, R>
 }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.gson.internal.ViewLookup;
-import com.mopub.mobileads.R;
+import androidx.viewbinding.ViewBindings;
+import com.soldemex.tools.hots.R;
 
 /**
  * Typed holder for the activity_open views. Every field is set once in the constructor and is
  * never null after bind returns.
  */
-public final class ActivityOpenBinding implements viewbinding.ViewBinding {
+public final class ActivityOpenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MotionLayout rootView;
     @NonNull
@@ -67,29 +67,28 @@ public final class ActivityOpenBinding implements viewbinding.ViewBinding {
         int id;
         missingId:
         {
-            // The icon and progress_bar IDs resolve through the mobileads R class; the others
-            // resolve through the app's R class.
+            // All IDs resolve through the app's R class.
             id = R.id.icon;
-            LinearLayout icon = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout icon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = com.soldemex.tools.hots.R.id.icon_lot_v;
-            LottieAnimationView iconLotV = (LottieAnimationView) ViewLookup.findChildView(rootView, id);
+            LottieAnimationView iconLotV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (iconLotV == null) {
                 break missingId;
             }
 
             // load_bar must be present but is not kept in a field.
             id = com.soldemex.tools.hots.R.id.load_bar;
-            ProgressBar loadBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+            ProgressBar loadBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadBar == null) {
                 break missingId;
             }
 
             id = com.soldemex.tools.hots.R.id.privacy_frame;
-            View privacyFrame = ViewLookup.findChildView(rootView, id);
+            View privacyFrame = ViewBindings.findChildViewById(rootView, id);
             if (privacyFrame == null) {
                 break missingId;
             }
@@ -98,7 +97,7 @@ public final class ActivityOpenBinding implements viewbinding.ViewBinding {
             PrivacyBinding binding_privacyFrame = PrivacyBinding.bind(privacyFrame);
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_connects. Every field is non-null once bind
@@ -111,50 +111,50 @@ public final class ConnectsBinding implements ViewBinding {
     // which id the error names, not whether bind fails.
     missingId: {
       id = R.id.ad_fra;
-      FrameLayout adFra = (FrameLayout) h_2.h(rootView, id);
+      FrameLayout adFra = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFra == null) {
         break missingId;
       }
 
       // bar_frame is kept in no field, yet bind still throws if the layout lacks it.
       id = R.id.bar_frame;
-      ConstraintLayout barFrame = (ConstraintLayout) h_2.h(rootView, id);
+      ConstraintLayout barFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (barFrame == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
       id = R.id.connect_ll0;
-      LinearLayout connectLl0 = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout connectLl0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectLl0 == null) {
         break missingId;
       }
 
       id = R.id.connect_ll1;
-      LinearLayout connectLl1 = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout connectLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectLl1 == null) {
         break missingId;
       }
 
       id = R.id.connect_ll2;
-      LinearLayout connectLl2 = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout connectLl2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectLl2 == null) {
         break missingId;
       }
 
       id = R.id.connect_txt0;
-      TextView connectTxt0 = (TextView) h_2.h(rootView, id);
+      TextView connectTxt0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectTxt0 == null) {
         break missingId;
       }
 
       id = R.id.info_bar;
-      View infoBar = h_2.h(rootView, id);
+      View infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
@@ -162,27 +162,27 @@ public final class ConnectsBinding implements ViewBinding {
       ResultInfoBinding binding_infoBar = ResultInfoBinding.bind(infoBar);
 
       id = R.id.media_info_bar;
-      View mediaInfoBar = h_2.h(rootView, id);
+      View mediaInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (mediaInfoBar == null) {
         break missingId;
       }
       ReportMediaInfoBinding binding_mediaInfoBar = ReportMediaInfoBinding.bind(mediaInfoBar);
 
       id = R.id.nav_ad_ll;
-      FrameLayout navAdLl = (FrameLayout) h_2.h(rootView, id);
+      FrameLayout navAdLl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navAdLl == null) {
         break missingId;
       }
 
       id = R.id.rate_bar;
-      View rateBar = h_2.h(rootView, id);
+      View rateBar = ViewBindings.findChildViewById(rootView, id);
       if (rateBar == null) {
         break missingId;
       }
       RatingBarBinding binding_rateBar = RatingBarBinding.bind(rateBar);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) h_2.h(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

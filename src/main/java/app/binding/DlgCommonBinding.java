@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dlg_common that exposes only the root. The four children below must exist but are
  * not kept, so callers look them up themselves.
  */
-public final class DlgCommonBinding implements viewbinding.ViewBinding {
+public final class DlgCommonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class DlgCommonBinding implements viewbinding.ViewBinding {
         // is the one reported.
         missingId: {
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView desc = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.image_info;
-            AppCompatImageView imageInfo = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView imageInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageInfo == null) {
                 break missingId;
             }
 
             id = R.id.sure_btn;
-            AppCompatButton sureBtn = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+            AppCompatButton sureBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (sureBtn == null) {
                 break missingId;
             }

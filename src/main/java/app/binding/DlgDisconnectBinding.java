@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dlg_disconnect. Only the two buttons are kept as fields; desc and img are required
  * but not exposed.
  */
-public final class DlgDisconnectBinding implements viewbinding.ViewBinding {
+public final class DlgDisconnectBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -66,25 +66,25 @@ public final class DlgDisconnectBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.desc;
-            TextView desc = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.img;
-            AppCompatImageView img = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
             id = R.id.left_btn;
-            TextView leftBtn = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView leftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftBtn == null) {
                 break missingId;
             }
 
             id = R.id.right_btn;
-            TextView rightBtn = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView rightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightBtn == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dlg_server_list. All three required children are kept as fields, so every child
  * checked is also exposed.
  */
-public final class DlgServerListBinding implements viewbinding.ViewBinding {
+public final class DlgServerListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -67,19 +67,19 @@ public final class DlgServerListBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.cancel_btn;
-            TextView cancelBtn = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.ok_btn;
-            TextView okBtn = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView okBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = R.id.toast_txt;
-            TextView toastTxt = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView toastTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toastTxt == null) {
                 break missingId;
             }

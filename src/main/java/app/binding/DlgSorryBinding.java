@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dlg_sorry. It exposes the root and exit_btn; txt1 to txt3 are required but not kept.
  */
-public final class DlgSorryBinding implements viewbinding.ViewBinding {
+public final class DlgSorryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -61,25 +61,25 @@ public final class DlgSorryBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.exit_btn;
-            AppCompatButton exitBtn = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+            AppCompatButton exitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (exitBtn == null) {
                 break missingId;
             }
 
             id = R.id.txt1;
-            TextView txt1 = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt1 == null) {
                 break missingId;
             }
 
             id = R.id.txt2;
-            TextView txt2 = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt2 == null) {
                 break missingId;
             }
 
             id = R.id.txt3;
-            TextView txt3 = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView txt3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt3 == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_home. It has seven fields plus the root; the nested server_info_bar is
  * exposed as its own ServerBarBinding rather than as a raw View.
  */
-public final class FragmentHomeBinding implements viewbinding.ViewBinding {
+public final class FragmentHomeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -82,50 +82,50 @@ public final class FragmentHomeBinding implements viewbinding.ViewBinding {
         // binding with its resource name.
         missingId: {
             id = R.id.bg_img;
-            AppCompatImageView bgImg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImg == null) {
                 break missingId;
             }
 
             id = R.id.home_btn;
-            TextView homeBtn = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView homeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeBtn == null) {
                 break missingId;
             }
 
             // home_ll1 must exist but, unlike home_ll2 to home_ll4, is not stored in a field.
             id = R.id.home_ll1;
-            LinearLayout homeLl1 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout homeLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLl1 == null) {
                 break missingId;
             }
 
             id = R.id.home_ll2;
-            LinearLayout homeLl2 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout homeLl2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLl2 == null) {
                 break missingId;
             }
 
             id = R.id.home_ll3;
-            LinearLayout homeLl3 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout homeLl3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLl3 == null) {
                 break missingId;
             }
 
             id = R.id.home_ll4;
-            LinearLayout homeLl4 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout homeLl4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLl4 == null) {
                 break missingId;
             }
 
             id = R.id.home_txt;
-            TextView homeTxt = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView homeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeTxt == null) {
                 break missingId;
             }
 
             id = R.id.server_info_bar;
-            View serverInfoBar = ViewLookup.findChildView(rootView, id);
+            View serverInfoBar = ViewBindings.findChildViewById(rootView, id);
             if (serverInfoBar == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tool. Sixteen IDs are required but only thirteen are kept as fields: t_1,
  * t_2, tool_ll and tool_txt must exist yet are not exposed. Adding a field means adding it to the
  * constructor, to the assignments and to the return call in bind.
  */
-public final class FragmentToolBinding implements viewbinding.ViewBinding {
+public final class FragmentToolBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -110,19 +110,19 @@ public final class FragmentToolBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.ad_container;
-            FrameLayout adContainer = (FrameLayout) ViewLookup.findChildView(rootView, id);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.bg_img;
-            AppCompatImageView bgImg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImg == null) {
                 break missingId;
             }
 
             id = R.id.proxy_btn;
-            AppCompatImageView proxyBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView proxyBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (proxyBtn == null) {
                 break missingId;
             }
@@ -130,37 +130,37 @@ public final class FragmentToolBinding implements viewbinding.ViewBinding {
             // t_1 and t_2 are required presence checks only; each cast also fixes the expected
             // widget type.
             id = R.id.t_1;
-            TextView t1 = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView t1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (t1 == null) {
                 break missingId;
             }
 
             id = R.id.t_2;
-            LinearLayout t2 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout t2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (t2 == null) {
                 break missingId;
             }
 
             id = R.id.t_guide_ll;
-            LinearLayout tGuideLl = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout tGuideLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tGuideLl == null) {
                 break missingId;
             }
 
             id = R.id.t_guide_ll1;
-            LinearLayout tGuideLl1 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout tGuideLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tGuideLl1 == null) {
                 break missingId;
             }
 
             id = R.id.t_guide_ll2;
-            LinearLayout tGuideLl2 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout tGuideLl2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tGuideLl2 == null) {
                 break missingId;
             }
 
             id = R.id.t_view;
-            LottieAnimationView tView = (LottieAnimationView) ViewLookup.findChildView(rootView, id);
+            LottieAnimationView tView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (tView == null) {
                 break missingId;
             }
@@ -168,50 +168,50 @@ public final class FragmentToolBinding implements viewbinding.ViewBinding {
             // tool_ll must be a RelativeLayout, or the cast throws ClassCastException before any
             // null check.
             id = R.id.tool_ll;
-            RelativeLayout toolLl = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+            RelativeLayout toolLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLl == null) {
                 break missingId;
             }
 
             id = R.id.tool_ll1;
-            LinearLayout toolLl1 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout toolLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLl1 == null) {
                 break missingId;
             }
 
             id = R.id.tool_ll2;
-            LinearLayout toolLl2 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout toolLl2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLl2 == null) {
                 break missingId;
             }
 
             id = R.id.tool_ll3;
-            LinearLayout toolLl3 = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout toolLl3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLl3 == null) {
                 break missingId;
             }
 
             id = R.id.tool_server_img;
-            ImageView toolServerImg = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView toolServerImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toolServerImg == null) {
                 break missingId;
             }
 
             id = R.id.tool_server_tips;
-            TextView toolServerTips = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView toolServerTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolServerTips == null) {
                 break missingId;
             }
 
             id = R.id.tool_server_txt;
-            TextView toolServerTxt = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView toolServerTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolServerTxt == null) {
                 break missingId;
             }
 
             // tool_txt is the last check. It must exist even though no field holds it.
             id = R.id.tool_txt;
-            TextView toolTxt = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView toolTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolTxt == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_go_conn. Only aView and bgImg are kept, but bind requires a_txt as
@@ -67,19 +67,19 @@ public final class GoConnBinding implements ViewBinding {
       // a_txt has no field here, yet its absence still makes bind throw, before a_view is even
       // checked.
       id = R.id.a_txt;
-      TextView aTxt = (TextView) h_2.h(rootView, id);
+      TextView aTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aTxt == null) {
         break missingId;
       }
 
       id = R.id.a_view;
-      LottieAnimationView aView = (LottieAnimationView) h_2.h(rootView, id);
+      LottieAnimationView aView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (aView == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_go_dis. It mirrors GoConnBinding but also requires and keeps iImg. A
@@ -71,25 +71,25 @@ public final class GoDisBinding implements ViewBinding {
       // a_txt must exist even though no field keeps it. It is checked first, so a layout missing
       // several views reports a_txt.
       id = R.id.a_txt;
-      TextView aTxt = (TextView) h_2.h(rootView, id);
+      TextView aTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aTxt == null) {
         break missingId;
       }
 
       id = R.id.a_view;
-      LottieAnimationView aView = (LottieAnimationView) h_2.h(rootView, id);
+      LottieAnimationView aView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (aView == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
       id = R.id.i_img;
-      AppCompatImageView iImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView iImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iImg == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_list_node, whose root is a LinearLayout. All six required children are kept as
  * fields, so every checked ID is reachable without another lookup.
  */
-public final class ItemListNodeBinding implements viewbinding.ViewBinding {
+public final class ItemListNodeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -82,37 +82,37 @@ public final class ItemListNodeBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.choose_btn;
-            AppCompatImageView chooseBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView chooseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (chooseBtn == null) {
                 break missingId;
             }
 
             id = R.id.country_img;
-            ImageView countryImg = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView countryImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (countryImg == null) {
                 break missingId;
             }
 
             id = R.id.delay_time;
-            TextView delayTime = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView delayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (delayTime == null) {
                 break missingId;
             }
 
             id = R.id.delay_time_img;
-            AppCompatImageView delayTimeImg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView delayTimeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (delayTimeImg == null) {
                 break missingId;
             }
 
             id = R.id.faster;
-            TextView faster = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView faster = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (faster == null) {
                 break missingId;
             }
 
             id = R.id.server_name;
-            TextView serverName = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView serverName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serverName == null) {
                 break missingId;
             }

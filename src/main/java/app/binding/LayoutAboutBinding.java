@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_about with a MotionLayout root. app_name and logo are required but not kept;
  * bg_img, email, toolbar_rel and version are exposed.
  */
-public final class LayoutAboutBinding implements viewbinding.ViewBinding {
+public final class LayoutAboutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MotionLayout rootView;
     @NonNull
@@ -74,37 +74,37 @@ public final class LayoutAboutBinding implements viewbinding.ViewBinding {
         missingId:
         {
             id = R.id.app_name;
-            TextView appName = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
 
             id = R.id.bg_img;
-            AppCompatImageView bgImg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImg == null) {
                 break missingId;
             }
 
             id = R.id.email;
-            TextView email = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_rel;
-            RelativeLayout toolbarRel = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+            RelativeLayout toolbarRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarRel == null) {
                 break missingId;
             }
 
             id = R.id.version;
-            TextView version = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (version == null) {
                 break missingId;
             }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_list. loading is exposed as a LoadingViewBinding over the included
@@ -79,13 +79,13 @@ public final class ListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_ll;
-      LinearLayout backLl = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout backLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLl == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
@@ -93,20 +93,20 @@ public final class ListBinding implements ViewBinding {
       id = R.id.loading;
       // Fetched as a plain View because only the nested binding needs it. LoadingViewBinding.bind
       // runs only after the null check passes.
-      View loading = h_2.h(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       LoadingViewBinding binding_loading = LoadingViewBinding.bind(loading);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) h_2.h(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.refresh_ll;
-      LinearLayout refreshLl = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout refreshLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLl == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ListBinding implements ViewBinding {
       // toolbar_rel is required even though no field keeps it. Removing it from the layout makes
       // every bind fail with its name.
       id = R.id.toolbar_rel;
-      RelativeLayout toolbarRel = (RelativeLayout) h_2.h(rootView, id);
+      RelativeLayout toolbarRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRel == null) {
         break missingId;
       }

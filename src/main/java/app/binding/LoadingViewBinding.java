@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.soldemex.tools.hots.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.loading_view, which has no looked-up children. The container field is the root

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_location. locationLoad wraps an included layout in
@@ -120,49 +120,49 @@ public final class LocationBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) h_2.h(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
       id = R.id.city_txt;
-      TextView cityTxt = (TextView) h_2.h(rootView, id);
+      TextView cityTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTxt == null) {
         break missingId;
       }
 
       id = R.id.connect_ll0;
-      LinearLayout connectLl0 = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout connectLl0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectLl0 == null) {
         break missingId;
       }
 
       id = R.id.connect_ll1;
-      LinearLayout connectLl1 = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout connectLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectLl1 == null) {
         break missingId;
       }
 
       id = R.id.connect_txt0;
-      TextView connectTxt0 = (TextView) h_2.h(rootView, id);
+      TextView connectTxt0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectTxt0 == null) {
         break missingId;
       }
 
       id = R.id.country_img;
-      ImageView countryImg = (ImageView) h_2.h(rootView, id);
+      ImageView countryImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryImg == null) {
         break missingId;
       }
 
       id = R.id.country_txt;
-      TextView countryTxt = (TextView) h_2.h(rootView, id);
+      TextView countryTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryTxt == null) {
         break missingId;
       }
@@ -170,19 +170,19 @@ public final class LocationBinding implements ViewBinding {
       // guideline2 must be a Guideline present in the layout. It is not stored, but a missing one
       // still aborts bind.
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) h_2.h(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.ip_txt;
-      TextView ipTxt = (TextView) h_2.h(rootView, id);
+      TextView ipTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ipTxt == null) {
         break missingId;
       }
 
       id = R.id.location_back_img;
-      AppCompatImageView locationBackImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView locationBackImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationBackImg == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class LocationBinding implements ViewBinding {
       // location_ll is checked and dropped. Its absence fails bind even though callers cannot
       // reach it through this class.
       id = R.id.location_ll;
-      LinearLayout locationLl = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout locationLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLl == null) {
         break missingId;
       }
@@ -198,20 +198,20 @@ public final class LocationBinding implements ViewBinding {
       id = R.id.location_load;
       // Fetched as a plain View because only its nested binding is kept, and that bind runs only
       // after the null check.
-      View locationLoad = h_2.h(rootView, id);
+      View locationLoad = ViewBindings.findChildViewById(rootView, id);
       if (locationLoad == null) {
         break missingId;
       }
       LoadingViewBinding binding_locationLoad = LoadingViewBinding.bind(locationLoad);
 
       id = R.id.location_load_ll;
-      LinearLayout locationLoadLl = (LinearLayout) h_2.h(rootView, id);
+      LinearLayout locationLoadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLoadLl == null) {
         break missingId;
       }
 
       id = R.id.location_refresh;
-      ImageView locationRefresh = (ImageView) h_2.h(rootView, id);
+      ImageView locationRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationRefresh == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class LocationBinding implements ViewBinding {
       // toolbar_rel is the last check. A layout missing only this view fails after every other
       // lookup has succeeded.
       id = R.id.toolbar_rel;
-      RelativeLayout toolbarRel = (RelativeLayout) h_2.h(rootView, id);
+      RelativeLayout toolbarRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRel == null) {
         break missingId;
       }

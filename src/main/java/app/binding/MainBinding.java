@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.soldemex.tools.hots.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_main: the bottom navigation and the ViewPager2 it sits beside. Both
@@ -65,13 +65,13 @@ public final class MainBinding implements ViewBinding {
     // home_menu is checked before nav_main_page, so a layout missing both reports home_menu.
     missingId: {
       id = R.id.home_menu;
-      BottomNavigationView homeMenu = (BottomNavigationView) h_2.h(rootView, id);
+      BottomNavigationView homeMenu = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (homeMenu == null) {
         break missingId;
       }
 
       id = R.id.nav_main_page;
-      ViewPager2 navMainPage = (ViewPager2) h_2.h(rootView, id);
+      ViewPager2 navMainPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (navMainPage == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.privacy and keeps agree, close and content. bind also requires a title view, but
@@ -71,28 +71,28 @@ public final class PrivacyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agree;
-      AppCompatButton agree = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewLookup.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      // The content and title ids come from a library R class rather than the app's own. A lookup
+      // A lookup
       // succeeds only if a view in the inflated layout carries that numeric id.
-      id = com.mopub.mobileads.R.id.content;
-      TextView content = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // title is required even though it is not kept. Without it, bind throws and names this id.
-      id = com.mopub.mobileads.R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
 import com.soldemex.tools.hots.common.widget.RatingView;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_rating_bar and exposes only scoreView. desc and show_good must still exist,
@@ -63,19 +63,19 @@ public final class RatingBarBinding implements ViewBinding {
     missingId: {
       // desc is checked first, so a layout missing both desc and score_view reports desc.
       id = R.id.desc;
-      TextView desc = ViewLookup.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.score_view;
-      RatingView scoreView = ViewLookup.findChildViewById(rootView, id);
+      RatingView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.show_good;
-      ImageView showGood = ViewLookup.findChildViewById(rootView, id);
+      ImageView showGood = ViewBindings.findChildViewById(rootView, id);
       if (showGood == null) {
         break missingId;
       }

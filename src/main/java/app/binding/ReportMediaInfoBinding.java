@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.report_media_info and keeps flag, mediaName and value. The time view is required
@@ -70,27 +70,27 @@ public final class ReportMediaInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flag;
-      ImageView flag = ViewLookup.findChildViewById(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.media_name;
-      TextView mediaName = ViewLookup.findChildViewById(rootView, id);
+      TextView mediaName = ViewBindings.findChildViewById(rootView, id);
       if (mediaName == null) {
         break missingId;
       }
 
-      // This id comes from a library R class. The view is required even though it is discarded,
+      // The view is required even though it is discarded,
       // and its absence makes bind throw with this id's name.
-      id = com.mopub.mobileads.R.id.time;
-      TextView time = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = ViewLookup.findChildViewById(rootView, id);
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

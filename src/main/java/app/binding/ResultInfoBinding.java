@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_result_info. Unlike the other bindings shown, its root is a LinearLayout. A
@@ -80,25 +80,25 @@ public final class ResultInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alias;
-      TextView alias = ViewLookup.findChildViewById(rootView, id);
+      TextView alias = ViewBindings.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = ViewLookup.findChildViewById(rootView, id);
+      TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.download;
-      TextView download = ViewLookup.findChildViewById(rootView, id);
+      TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = ViewLookup.findChildViewById(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ResultInfoBinding implements ViewBinding {
       // guideline2 has no field, yet a layout without it makes bind throw. Removing the guideline
       // from the layout requires removing this lookup too.
       id = R.id.guideline2;
-      Guideline guideline2 = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.upload;
-      TextView upload = ViewLookup.findChildViewById(rootView, id);
+      TextView upload = ViewBindings.findChildViewById(rootView, id);
       if (upload == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_server_bar and keeps country, flag and nameTxt. bar_ll and to are required
@@ -72,19 +72,19 @@ public final class ServerBarBinding implements ViewBinding {
     missingId: {
       // bar_ll is discarded after this check, but its absence still makes bind throw.
       id = R.id.bar_ll;
-      LinearLayout barLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout barLl = ViewBindings.findChildViewById(rootView, id);
       if (barLl == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = ViewLookup.findChildViewById(rootView, id);
+      TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      AppCompatImageView flag = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ServerBarBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.name_txt;
-      TextView nameTxt = ViewLookup.findChildViewById(rootView, id);
+      TextView nameTxt = ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ServerBarBinding implements ViewBinding {
       // to is required but not kept. It is the last lookup, so it is reported only when every
       // earlier id is present.
       id = R.id.to;
-      AppCompatImageView to = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }

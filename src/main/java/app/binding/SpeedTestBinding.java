@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.h_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_speed_test. Unlike ListBinding and LocationBinding, this class keeps
@@ -79,21 +79,20 @@ public final class SpeedTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_img;
-      AppCompatImageView bgImg = (AppCompatImageView) h_2.h(rootView, id);
+      AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      // This id comes from a library's R class, not the app's. The layout must use exactly that
-      // id, or this lookup returns null and bind throws.
-      id = com.mopub.mobileads.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) h_2.h(rootView, id);
+      // The layout must use exactly that id, or this lookup returns null and bind throws.
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rx_txt;
-      TextView rxTxt = (TextView) h_2.h(rootView, id);
+      TextView rxTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxTxt == null) {
         break missingId;
       }
@@ -101,13 +100,13 @@ public final class SpeedTestBinding implements ViewBinding {
       // toolbar_rel must be a RelativeLayout. A different view type under this id fails the cast
       // rather than the null check.
       id = R.id.toolbar_rel;
-      RelativeLayout toolbarRel = (RelativeLayout) h_2.h(rootView, id);
+      RelativeLayout toolbarRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRel == null) {
         break missingId;
       }
 
       id = R.id.tx_txt;
-      TextView txTxt = (TextView) h_2.h(rootView, id);
+      TextView txTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txTxt == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.soldemex.tools.hots.R;
-import com.google.gson.internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.layout_wify_info. Only 22 children are kept as fields, but bind requires 40 ids
@@ -181,19 +181,19 @@ public final class WifiInfoBinding implements ViewBinding {
       // Lookups run in the order written here. When several ids are missing, the message names the
       // first one in this sequence.
       id = R.id.ad_container;
-      FrameLayout adContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_fra;
-      FrameLayout adFra = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout adFra = ViewBindings.findChildViewById(rootView, id);
       if (adFra == null) {
         break missingId;
       }
 
       id = R.id.bg_img;
-      AppCompatImageView bgImg = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
@@ -201,223 +201,223 @@ public final class WifiInfoBinding implements ViewBinding {
       // This view is not stored, but its absence still makes bind throw. The same applies to
       // common_website, img_1..3, vpn_item and other lookups without a matching field.
       id = R.id.bypassing;
-      TextView bypassing = ViewLookup.findChildViewById(rootView, id);
+      TextView bypassing = ViewBindings.findChildViewById(rootView, id);
       if (bypassing == null) {
         break missingId;
       }
 
       id = R.id.bypassing_value;
-      TextView bypassingValue = ViewLookup.findChildViewById(rootView, id);
+      TextView bypassingValue = ViewBindings.findChildViewById(rootView, id);
       if (bypassingValue == null) {
         break missingId;
       }
 
       id = R.id.check_anima_view;
-      LottieAnimationView checkAnimaView = ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView checkAnimaView = ViewBindings.findChildViewById(rootView, id);
       if (checkAnimaView == null) {
         break missingId;
       }
 
       id = R.id.common_website;
-      TextView commonWebsite = ViewLookup.findChildViewById(rootView, id);
+      TextView commonWebsite = ViewBindings.findChildViewById(rootView, id);
       if (commonWebsite == null) {
         break missingId;
       }
 
       id = R.id.connectivity;
-      TextView connectivity = ViewLookup.findChildViewById(rootView, id);
+      TextView connectivity = ViewBindings.findChildViewById(rootView, id);
       if (connectivity == null) {
         break missingId;
       }
 
       id = R.id.connectivity_value;
-      TextView connectivityValue = ViewLookup.findChildViewById(rootView, id);
+      TextView connectivityValue = ViewBindings.findChildViewById(rootView, id);
       if (connectivityValue == null) {
         break missingId;
       }
 
       id = R.id.dns;
-      TextView dns = ViewLookup.findChildViewById(rootView, id);
+      TextView dns = ViewBindings.findChildViewById(rootView, id);
       if (dns == null) {
         break missingId;
       }
 
       id = R.id.dns_value;
-      TextView dnsValue = ViewLookup.findChildViewById(rootView, id);
+      TextView dnsValue = ViewBindings.findChildViewById(rootView, id);
       if (dnsValue == null) {
         break missingId;
       }
 
       id = R.id.facebook;
-      TextView facebook = ViewLookup.findChildViewById(rootView, id);
+      TextView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.facebook_value;
-      TextView facebookValue = ViewLookup.findChildViewById(rootView, id);
+      TextView facebookValue = ViewBindings.findChildViewById(rootView, id);
       if (facebookValue == null) {
         break missingId;
       }
 
       id = R.id.google;
-      TextView google = ViewLookup.findChildViewById(rootView, id);
+      TextView google = ViewBindings.findChildViewById(rootView, id);
       if (google == null) {
         break missingId;
       }
 
       id = R.id.google_value;
-      TextView googleValue = ViewLookup.findChildViewById(rootView, id);
+      TextView googleValue = ViewBindings.findChildViewById(rootView, id);
       if (googleValue == null) {
         break missingId;
       }
 
       id = R.id.img_1;
-      ImageView img1 = ViewLookup.findChildViewById(rootView, id);
+      ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img_2;
-      ImageView img2 = ViewLookup.findChildViewById(rootView, id);
+      ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img_3;
-      ImageView img3 = ViewLookup.findChildViewById(rootView, id);
+      ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = R.id.item_desc_1;
-      TextView itemDesc1 = ViewLookup.findChildViewById(rootView, id);
+      TextView itemDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (itemDesc1 == null) {
         break missingId;
       }
 
       id = R.id.latency;
-      TextView latency = ViewLookup.findChildViewById(rootView, id);
+      TextView latency = ViewBindings.findChildViewById(rootView, id);
       if (latency == null) {
         break missingId;
       }
 
       id = R.id.latency_value;
-      TextView latencyValue = ViewLookup.findChildViewById(rootView, id);
+      TextView latencyValue = ViewBindings.findChildViewById(rootView, id);
       if (latencyValue == null) {
         break missingId;
       }
 
       id = R.id.loading_1;
-      ProgressBar loading1 = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loading1 = ViewBindings.findChildViewById(rootView, id);
       if (loading1 == null) {
         break missingId;
       }
 
       id = R.id.loading_2;
-      ProgressBar loading2 = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loading2 = ViewBindings.findChildViewById(rootView, id);
       if (loading2 == null) {
         break missingId;
       }
 
       id = R.id.loading_3;
-      ProgressBar loading3 = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loading3 = ViewBindings.findChildViewById(rootView, id);
       if (loading3 == null) {
         break missingId;
       }
 
       id = R.id.network_item;
-      ConstraintLayout networkItem = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout networkItem = ViewBindings.findChildViewById(rootView, id);
       if (networkItem == null) {
         break missingId;
       }
 
       id = R.id.network_status;
-      TextView networkStatus = ViewLookup.findChildViewById(rootView, id);
+      TextView networkStatus = ViewBindings.findChildViewById(rootView, id);
       if (networkStatus == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      AppCompatButton ok = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.packet;
-      TextView packet = ViewLookup.findChildViewById(rootView, id);
+      TextView packet = ViewBindings.findChildViewById(rootView, id);
       if (packet == null) {
         break missingId;
       }
 
       id = R.id.packet_value;
-      TextView packetValue = ViewLookup.findChildViewById(rootView, id);
+      TextView packetValue = ViewBindings.findChildViewById(rootView, id);
       if (packetValue == null) {
         break missingId;
       }
 
       id = R.id.result_1;
-      AppCompatImageView result1 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView result1 = ViewBindings.findChildViewById(rootView, id);
       if (result1 == null) {
         break missingId;
       }
 
       id = R.id.result_2;
-      AppCompatImageView result2 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView result2 = ViewBindings.findChildViewById(rootView, id);
       if (result2 == null) {
         break missingId;
       }
 
       id = R.id.result_3;
-      AppCompatImageView result3 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView result3 = ViewBindings.findChildViewById(rootView, id);
       if (result3 == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = ViewLookup.findChildViewById(rootView, id);
+      TextView statusValue = ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }
 
       id = R.id.toolbar_rel;
-      RelativeLayout toolbarRel = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout toolbarRel = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRel == null) {
         break missingId;
       }
 
       id = R.id.vpn_item;
-      ConstraintLayout vpnItem = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout vpnItem = ViewBindings.findChildViewById(rootView, id);
       if (vpnItem == null) {
         break missingId;
       }
 
       id = R.id.vpn_service;
-      TextView vpnService = ViewLookup.findChildViewById(rootView, id);
+      TextView vpnService = ViewBindings.findChildViewById(rootView, id);
       if (vpnService == null) {
         break missingId;
       }
 
       id = R.id.web_item;
-      ConstraintLayout webItem = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout webItem = ViewBindings.findChildViewById(rootView, id);
       if (webItem == null) {
         break missingId;
       }
 
       id = R.id.web_item1;
-      LinearLayout webItem1 = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout webItem1 = ViewBindings.findChildViewById(rootView, id);
       if (webItem1 == null) {
         break missingId;
       }
 
       id = R.id.web_ted;
-      TextView webTed = ViewLookup.findChildViewById(rootView, id);
+      TextView webTed = ViewBindings.findChildViewById(rootView, id);
       if (webTed == null) {
         break missingId;
       }
 
       id = R.id.web_ted_value;
-      TextView webTedValue = ViewLookup.findChildViewById(rootView, id);
+      TextView webTedValue = ViewBindings.findChildViewById(rootView, id);
       if (webTedValue == null) {
         break missingId;
       }

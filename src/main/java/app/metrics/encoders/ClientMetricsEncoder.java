@@ -26,21 +26,21 @@ public final class ClientMetricsEncoder implements ValueEncoder {
     public static final ClientMetricsEncoder instance = new ClientMetricsEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 windowTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf windowTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, windowTag);
         // The map is copied and wrapped read-only, so the descriptor's properties can't change
         // after this block.
         windowDesc = new FieldInfo("window", Collections.unmodifiableMap(new HashMap(hashMap)));
-        com.google.firebase.encoders.proto.a_2 logSourceMetricsTag = new com.google.firebase.encoders.proto.a_2(2);
+        Protobuf logSourceMetricsTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(2).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, logSourceMetricsTag);
         logSourceMetricsDesc = new FieldInfo("logSourceMetrics", Collections.unmodifiableMap(new HashMap(hashMap2)));
-        com.google.firebase.encoders.proto.a_2 globalMetricsTag = new com.google.firebase.encoders.proto.a_2(3);
+        Protobuf globalMetricsTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(3).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(Protobuf.class, globalMetricsTag);
         globalMetricsDesc = new FieldInfo("globalMetrics", Collections.unmodifiableMap(new HashMap(hashMap3)));
-        com.google.firebase.encoders.proto.a_2 appNamespaceTag = new com.google.firebase.encoders.proto.a_2(4);
+        Protobuf appNamespaceTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(4).build();
         HashMap hashMap4 = new HashMap();
         hashMap4.put(Protobuf.class, appNamespaceTag);
         appNamespaceDesc = new FieldInfo("appNamespace", Collections.unmodifiableMap(new HashMap(hashMap4)));

@@ -18,7 +18,7 @@ public final class GlobalMetricsEncoder implements ValueEncoder {
     public static final GlobalMetricsEncoder instance = new GlobalMetricsEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 storageMetricsTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf storageMetricsTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, storageMetricsTag);
         // Read-only copy, so the property map cannot change once the class is initialized.

@@ -1,6 +1,6 @@
 package app.metrics.encoders;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import metrics.LogEventDropped;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.Collections;
@@ -19,13 +19,13 @@ public final class LogEventDroppedEncoder implements ValueEncoder {
     public static final LogEventDroppedEncoder instance = new LogEventDroppedEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 eventsDroppedCountTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf eventsDroppedCountTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, eventsDroppedCountTag);
         eventsDroppedCountDesc = new FieldInfo("eventsDroppedCount", Collections.unmodifiableMap(new HashMap(hashMap)));
         // reason takes number 3, not 2; the numbers need not be contiguous, and 2 is not used by
         // this encoder.
-        com.google.firebase.encoders.proto.a_2 reasonTag = new com.google.firebase.encoders.proto.a_2(3);
+        Protobuf reasonTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(3).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, reasonTag);
         reasonDesc = new FieldInfo("reason", Collections.unmodifiableMap(new HashMap(hashMap2)));
@@ -36,7 +36,7 @@ public final class LogEventDroppedEncoder implements ValueEncoder {
         LogEventDropped logEventDropped = (LogEventDropped) obj;
         EncoderContext context = (EncoderContext) obj2;
         // The count goes through addLong, so it is written as a long value.
-        context.addLong(eventsDroppedCountDesc, logEventDropped.a);
-        context.add(reasonDesc, logEventDropped.b);
+        context.addLong(eventsDroppedCountDesc, logEventDropped.eventsDroppedCount);
+        context.add(reasonDesc, logEventDropped.reason);
     }
 }

@@ -19,13 +19,13 @@ public final class LogSourceMetricsEncoder implements ValueEncoder {
     public static final LogSourceMetricsEncoder instance = new LogSourceMetricsEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 logSourceTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf logSourceTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, logSourceTag);
         // The property map is copied and made read-only, so later changes to hashMap never reach
         // the descriptor.
         logSourceDesc = new FieldInfo("logSource", Collections.unmodifiableMap(new HashMap(hashMap)));
-        com.google.firebase.encoders.proto.a_2 logEventDroppedTag = new com.google.firebase.encoders.proto.a_2(2);
+        Protobuf logEventDroppedTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(2).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, logEventDroppedTag);
         logEventDroppedDesc = new FieldInfo("logEventDropped", Collections.unmodifiableMap(new HashMap(hashMap2)));

@@ -54,7 +54,7 @@ public final class SendRequest extends AbstractSendRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.b("SendRequest{transportContext=");
+        StringBuilder builder = new StringBuilder("SendRequest{transportContext=");
         builder.append(this.transportContext);
         builder.append(", transportName=");
         builder.append(this.transportName);

@@ -20,12 +20,12 @@ public final class StorageMetricsEncoder implements ValueEncoder {
     public static final StorageMetricsEncoder instance = new StorageMetricsEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 currentCacheSizeTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf currentCacheSizeTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, currentCacheSizeTag);
         // Copied into a read-only map, so the descriptor is fixed after class initialization.
         currentCacheSizeBytesDesc = new FieldInfo("currentCacheSizeBytes", Collections.unmodifiableMap(new HashMap(hashMap)));
-        com.google.firebase.encoders.proto.a_2 maxCacheSizeTag = new com.google.firebase.encoders.proto.a_2(2);
+        Protobuf maxCacheSizeTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(2).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, maxCacheSizeTag);
         maxCacheSizeBytesDesc = new FieldInfo("maxCacheSizeBytes", Collections.unmodifiableMap(new HashMap(hashMap2)));

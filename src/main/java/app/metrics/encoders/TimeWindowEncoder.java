@@ -19,11 +19,11 @@ public final class TimeWindowEncoder implements ValueEncoder {
     public static final TimeWindowEncoder instance = new TimeWindowEncoder();
 
     static {
-        com.google.firebase.encoders.proto.a_2 startMsTag = new com.google.firebase.encoders.proto.a_2(1);
+        Protobuf startMsTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(1).build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, startMsTag);
         startMsDesc = new FieldInfo("startMs", Collections.unmodifiableMap(new HashMap(hashMap)));
-        com.google.firebase.encoders.proto.a_2 endMsTag = new com.google.firebase.encoders.proto.a_2(2);
+        Protobuf endMsTag = com.google.firebase.encoders.proto.AtProtobuf.builder().tag(2).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, endMsTag);
         endMsDesc = new FieldInfo("endMs", Collections.unmodifiableMap(new HashMap(hashMap2)));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.soldemex.tools.hots.ui.activity.ConnSureActivity;
 import com.mopub.mobileads.FullscreenAdController;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose behavior depends on type; target must match it, or the cast throws
@@ -25,8 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 expects a ConnSureActivity and acts as the back button.
                 ConnSureActivity connSureActivity = (ConnSureActivity) target;
-                int companion = ConnSureActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(connSureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connSureActivity, "this$0");
                 connSureActivity.onBackPressed();
                 break;
             default:

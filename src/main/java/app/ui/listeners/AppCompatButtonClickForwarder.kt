@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class AppCompatButtonClickForwarder(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class AppCompatButtonClickForwarder(target: SendChannel<AppCompatButton>) : View.OnClickListener {
+    val target: SendChannel<AppCompatButton> = target
 
     override fun onClick(v: View?) {
         // Only AppCompatButton clicks reach the target; other views and null are dropped.
         if (v is AppCompatButton) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.EnumSet;
 /**
  * Close handler whose target must be a FullscreenAdController, or the cast throws.
  */
-public final class CloseListener implements NavigationBarView.c_2, CloseableLayout.OnCloseListener {
+public final class CloseListener implements CloseableLayout.OnCloseListener {
     public final Object target;
 
     @Override

@@ -9,7 +9,7 @@ import app.binding.ConnectsBinding;
 import com.soldemex.tools.hots.R;
 import com.soldemex.tools.hots.common.bean.BaseServer;
 import com.soldemex.tools.hots.ui.activity.ConnSureActivity;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the observed BaseServer's flag, name and country in the activity's info bar. The
@@ -23,21 +23,20 @@ public final class ConnSureServerObserver implements Observer {
         ConnSureActivity connSureActivity = this.activity;
         // The value must be a non-null BaseServer; null fails at the first getter call.
         BaseServer it = (BaseServer) obj;
-        int companion = ConnSureActivity.Companion;
-        KotlinIntrinsics.checkNotNullParameter(connSureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(connSureActivity, "this$0");
         ConnectsBinding connectsBinding = connSureActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding);
-        ImageView flagView = connectsBinding.infoBar.flagImage;
+        Intrinsics.checkNotNull(connectsBinding);
+        ImageView flagView = connectsBinding.infoBar.flag;
         AssetManager assets = connSureActivity.getAssets();
-        KotlinIntrinsics.checkNotNullExpressionValue(assets, "assets");
+        Intrinsics.checkNotNullExpressionValue(assets, "assets");
         flagView.setImageBitmap(com.google.gson.internal.h_2.l(assets, it.getCountrycode()));
         ConnectsBinding connectsBinding2 = connSureActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding2);
+        Intrinsics.checkNotNull(connectsBinding2);
         // The alias name fills the server_name_n format argument.
-        connectsBinding2.infoBar.serverNameText.setText(connSureActivity.getString(R.string.server_name_n, it.getAlisaname()));
+        connectsBinding2.infoBar.alias.setText(connSureActivity.getString(R.string.server_name_n, it.getAlisaname()));
         ConnectsBinding connectsBinding3 = connSureActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding3);
-        connectsBinding3.infoBar.countryText.setText(it.getCountry());
+        Intrinsics.checkNotNull(connectsBinding3);
+        connectsBinding3.infoBar.country.setText(it.getCountry());
     }
 
     public ConnSureServerObserver(ConnSureActivity connSureActivity) {

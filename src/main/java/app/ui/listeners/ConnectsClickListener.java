@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.soldemex.tools.hots.ui.activity.ConnectsActivity;
 import com.mopub.mobileads.FullscreenAdController;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectsClickListener implements View.OnClickListener {
     public final int type;
@@ -25,8 +25,7 @@ public final class ConnectsClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 expects a ConnectsActivity and acts as the back button.
                 ConnectsActivity connectsActivity = (ConnectsActivity) target;
-                int companion = ConnectsActivity.Companion;
-                KotlinIntrinsics.checkNotNullParameter(connectsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connectsActivity, "this$0");
                 connectsActivity.onBackPressed();
                 break;
             default:

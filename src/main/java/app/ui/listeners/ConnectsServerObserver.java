@@ -9,7 +9,7 @@ import app.binding.ConnectsBinding;
 import com.soldemex.tools.hots.R;
 import com.soldemex.tools.hots.common.bean.BaseServer;
 import com.soldemex.tools.hots.ui.activity.ConnectsActivity;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the observed BaseServer's flag, name and country in the activity's info bar. The
@@ -23,21 +23,20 @@ public final class ConnectsServerObserver implements Observer {
         ConnectsActivity connectsActivity = this.activity;
         // The value must be a non-null BaseServer; null fails at the first getter call.
         BaseServer it = (BaseServer) obj;
-        int companion = ConnectsActivity.Companion;
-        KotlinIntrinsics.checkNotNullParameter(connectsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(connectsActivity, "this$0");
         ConnectsBinding connectsBinding = connectsActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding);
-        ImageView flagView = connectsBinding.infoBar.flagImage;
+        Intrinsics.checkNotNull(connectsBinding);
+        ImageView flagView = connectsBinding.infoBar.flag;
         AssetManager assets = connectsActivity.getAssets();
-        KotlinIntrinsics.checkNotNullExpressionValue(assets, "assets");
+        Intrinsics.checkNotNullExpressionValue(assets, "assets");
         flagView.setImageBitmap(com.google.gson.internal.h_2.l(assets, it.getCountrycode()));
         ConnectsBinding connectsBinding2 = connectsActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding2);
+        Intrinsics.checkNotNull(connectsBinding2);
         // The alias name fills the server_name_n format argument.
-        connectsBinding2.infoBar.serverNameText.setText(connectsActivity.getString(R.string.server_name_n, it.getAlisaname()));
+        connectsBinding2.infoBar.alias.setText(connectsActivity.getString(R.string.server_name_n, it.getAlisaname()));
         ConnectsBinding connectsBinding3 = connectsActivity.binding;
-        KotlinIntrinsics.checkNotNull(connectsBinding3);
-        connectsBinding3.infoBar.countryText.setText(it.getCountry());
+        Intrinsics.checkNotNull(connectsBinding3);
+        connectsBinding3.infoBar.country.setText(it.getCountry());
     }
 
     public ConnectsServerObserver(ConnectsActivity connectsActivity) {

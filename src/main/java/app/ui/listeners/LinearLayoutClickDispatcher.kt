@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class LinearLayoutClickDispatcher(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class LinearLayoutClickDispatcher(target: SendChannel<LinearLayout>) : View.OnClickListener {
+    val target: SendChannel<LinearLayout> = target
 
     override fun onClick(v: View?) {
         // The type check keeps null and non-LinearLayout views away from the target.
         if (v is LinearLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class LinearLayoutClickEmitter(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class LinearLayoutClickEmitter(target: SendChannel<LinearLayout>) : View.OnClickListener {
+    val target: SendChannel<LinearLayout> = target
 
     override fun onClick(v: View?) {
         if (v is LinearLayout) {
             // Views that are not LinearLayout, and a null view, are ignored here.
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

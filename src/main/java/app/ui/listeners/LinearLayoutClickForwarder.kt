@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class LinearLayoutClickForwarder(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class LinearLayoutClickForwarder(target: SendChannel<LinearLayout>) : View.OnClickListener {
+    val target: SendChannel<LinearLayout> = target
 
     override fun onClick(v: View?) {
         // Clicks from views other than a LinearLayout, or a null view, are dropped.
         if (v is LinearLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class LinearLayoutClickHandler(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class LinearLayoutClickHandler(target: SendChannel<LinearLayout>) : View.OnClickListener {
+    val target: SendChannel<LinearLayout> = target
 
     override fun onClick(v: View?) {
         // The target is called only when the clicked view is a LinearLayout.
         if (v is LinearLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

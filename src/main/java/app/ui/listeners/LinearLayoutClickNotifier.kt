@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class LinearLayoutClickNotifier(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class LinearLayoutClickNotifier(target: SendChannel<LinearLayout>) : View.OnClickListener {
+    val target: SendChannel<LinearLayout> = target
 
     override fun onClick(v: View?) {
         // Only LinearLayout clicks are handed on; other view types do nothing here.
         if (v is LinearLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.ListBinding;
 import com.soldemex.tools.hots.ui.activity.ListActivity;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingVisibilityObserver implements Observer {
     public final ListActivity activity;
@@ -17,9 +17,9 @@ public final class LoadingVisibilityObserver implements Observer {
         // Must be non-null; unboxing a null Boolean throws NullPointerException.
         Boolean loaded = (Boolean) obj;
         ListBinding listBinding = listActivity.binding;
-        KotlinIntrinsics.checkNotNull(listBinding);
-        View loadView = listBinding.loading.loadViewGroup;
-        KotlinIntrinsics.checkNotNullExpressionValue(loadView, "binding.loading.loadViewGroup");
+        Intrinsics.checkNotNull(listBinding);
+        View loadView = listBinding.loading.container;
+        Intrinsics.checkNotNullExpressionValue(loadView, "binding.loading.container");
         // 0 is View.VISIBLE and 8 is View.GONE, so the loading view shows while loaded is false.
         loadView.setVisibility(!loaded.booleanValue() ? 0 : 8);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.soldemex.tools.hots.R;
 import com.soldemex.tools.hots.ui.activity.SplashOpenActivity;
 import reflectutil.IntentHelper;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the policy URL taken from string resources when clicked.
@@ -16,11 +16,10 @@ public final class PolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashOpenActivity splashOpenActivity = this.activity;
-        int companion = SplashOpenActivity.Companion;
-        KotlinIntrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
         String string = splashOpenActivity.getString(R.string.info_policy_url);
         // The URL is checked before openUrl gets it; a null string throws here instead.
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.info_policy_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.info_policy_url)");
         IntentHelper.openUrl(splashOpenActivity, string);
     }
 

@@ -12,6 +12,8 @@ class PolicyLinkSpan(val activity: SplashOpenActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
         val policyUrl = activity.getString(R.string.info_policy_url)
         IntentHelper.openUrl(activity, policyUrl)
+        // The text view's own click listener opens the policy too; a tap on the link opens it once.
+        widget.cancelPendingInputEvents()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import callbacks.IndexedAction;
 import com.soldemex.tools.hots.ext.ApplicationKt;
 import com.soldemex.tools.hots.ui.activity.SplashOpenActivity;
-import reflectutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the privacy agree button on the splash screen.
@@ -20,16 +20,15 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MotionLayout motionLayout = this.motionLayout;
         SplashOpenActivity splashOpenActivity = this.activity;
-        int companion = SplashOpenActivity.Companion;
         // Both captured references must be non-null; each check throws otherwise.
-        KotlinIntrinsics.checkNotNullParameter(motionLayout, "$motionLayout");
-        KotlinIntrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(motionLayout, "$motionLayout");
+        Intrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
         // The agreement is written before the layout is changed, so it is stored even if the
         // following calls throw.
         ApplicationKt.getKv().encode("PRIVACY_AGREE", true);
         IndexedAction action = new IndexedAction(3, splashOpenActivity, motionLayout);
-        motionLayout.s(1.0f);
-        motionLayout.M0 = action;
+        motionLayout.transitionToEnd();
+        motionLayout.setTransitionListener(action);
     }
 
     public PrivacyAgreeClickListener(MotionLayout motionLayout, SplashOpenActivity splashOpenActivity) {

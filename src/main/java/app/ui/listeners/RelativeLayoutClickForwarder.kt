@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.RelativeLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class RelativeLayoutClickForwarder(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class RelativeLayoutClickForwarder(target: SendChannel<RelativeLayout>) : View.OnClickListener {
+    val target: SendChannel<RelativeLayout> = target
 
     override fun onClick(v: View?) {
         // Only a RelativeLayout or its subclasses reach the target; other clicks are dropped.
         if (v is RelativeLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

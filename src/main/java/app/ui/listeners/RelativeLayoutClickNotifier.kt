@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.RelativeLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class RelativeLayoutClickNotifier(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class RelativeLayoutClickNotifier(target: SendChannel<RelativeLayout>) : View.OnClickListener {
+    val target: SendChannel<RelativeLayout> = target
 
     override fun onClick(v: View?) {
         // Clicks from anything but a RelativeLayout, including null, never reach the target.
         if (v is RelativeLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

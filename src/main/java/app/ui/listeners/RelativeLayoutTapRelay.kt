@@ -2,16 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.RelativeLayout
-import click.ClickTarget
-import click.ClickTargetOwner
+import kotlinx.coroutines.channels.SendChannel
 
-class RelativeLayoutTapRelay(target: ClickTargetOwner) : View.OnClickListener {
-    val target: ClickTarget = target
+class RelativeLayoutTapRelay(target: SendChannel<RelativeLayout>) : View.OnClickListener {
+    val target: SendChannel<RelativeLayout> = target
 
     override fun onClick(v: View?) {
         // Non-RelativeLayout views, and null, fall through without calling the target.
         if (v is RelativeLayout) {
-            target.handle(v)
+            target.trySend(v)
         }
     }
 }

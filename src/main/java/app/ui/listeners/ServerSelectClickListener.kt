@@ -9,7 +9,7 @@ class ServerSelectClickListener(
     val dialog: ServerDialog,
     val activity: ListActivity,
     val position: Int,
-    val adapter: ServerAdapter
+    val adapter: ServerAdapter<*, *>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val serverListViewModel = activity.viewModel

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.VpnServer
 import prepare.PrepareFragment
-import status.VpnStatus
 import kotlin.coroutines.resume
 
 class MyVpns(private val context: Context) {
@@ -43,7 +42,7 @@ class MyVpns(private val context: Context) {
         }
         if (!prepared) return
         // states 0 and 4 count as idle
-        val state = VpnStatus.state
+        val state = VpnManager.connectState
         if (state == 0 || state == 4){
             // Kept so onServiceConnected can connect with the same list if binding has to happen
             // first.
@@ -79,8 +78,8 @@ class MyVpns(private val context: Context) {
 
     suspend fun disconnect() {
         // state 3 means a disconnect is already running
-        if (VpnStatus.state == 3) return
-        val state = VpnStatus.state
+        if (VpnManager.connectState == 3) return
+        val state = VpnManager.connectState
         if (state == 0 || state == 4) return
 
         // Marked before binding so repeated calls stop at the state 3 check while this one is

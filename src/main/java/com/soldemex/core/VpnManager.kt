@@ -2,9 +2,9 @@ package com.soldemex.core
 
 import android.app.Activity
 import api.ByteCountListener
-import helper.VpnFilterHelper
-import helper.VpnNotificationIntents
-import helper.VpnStateManager
+import com.soldemex.core.helper.VpnFilterHelper
+import com.soldemex.core.helper.VpnNotificationIntents
+import com.soldemex.core.helper.VpnStateManager
 import kotlin.reflect.KClass
 
 object VpnManager {
@@ -19,6 +19,17 @@ object VpnManager {
     }
 
     private val vpnStateManager by lazy { VpnStateManager() }
+    val stateManager: VpnStateManager
+        get() = vpnStateManager
+
+    /**
+     * The one VPN state: 0 not connected, 1 connected, 2 connecting, 3 disconnecting, 4 connect
+     * failed. Written only through [updateStatus].
+     */
+    val connectState: Int
+        get() = vpnStateManager.state
+
+    fun isOpening(): Boolean = connectState == 1
     private val vpnFilterHelper by lazy { VpnFilterHelper() }
     var listeners = arrayListOf<ByteCountListener>()
     var activityRef: KClass<out Activity>? = null
@@ -32,6 +43,9 @@ object VpnManager {
     }
     fun addListener(listener: ByteCountListener) {
        vpnStateManager.addListener(listener)
+    }
+    fun removeListener(listener: ByteCountListener) {
+       vpnStateManager.removeListener(listener)
     }
 
 }

@@ -15,6 +15,9 @@ object OpenVpnCertUtil {
     var certText = ""
     var certLoaded = false
 
+    /** The device id, kept for the connect step. */
+    var androidId = ""
+
     var profile1: VpnProfile? = null
     var profile2: VpnProfile? = null
 

@@ -8,6 +8,7 @@ import android.os.IBinder
 import com.core.openvpn.core.ConnectionStatus
 import com.core.openvpn.core.IOpenVPNServiceInternal
 import com.core.openvpn.core.OpenVPNService
+import com.core.openvpn.core.VPNLaunchHelper
 import com.core.openvpn.core.VpnStatus
 import com.soldemex.core.VpnManager
 import com.soldemex.core.VpnStateService
@@ -15,16 +16,18 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import model.VpnServer
 import notification.notificationState
 import state.vpnStateName
 import vpn.VpnListener
+import kotlin.coroutines.resume
 
 class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountListener {
 
     @Volatile
     private var serviceInterface: IOpenVPNServiceInternal? = null
 
-    var stateService: VpnStateService? = null
+    override var stateService: VpnStateService? = null
     private var pendingContinuation: CancellableContinuation<Unit>? = null
     private val bindMutex = Mutex()
 
@@ -46,13 +49,15 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
 
                     // Quyết định call implement nội tại InterFace hay implement rpc InterFace
                     if (localVpnService != null && localVpnService is IOpenVPNServiceInternal) localVpnService
-                    else IOpenVPNServiceInternal.Stub.Proxy(service)
+                    else IOpenVPNServiceInternal.Stub.asInterface(service)
                 }
             }
 
-            // Volatile write, so the loop in mServiceSchedule sees the interface set by this
-            // callback.
-            serviceInterface = s
+            // Resumes the wait in mServiceSchedule once the interface is set.
+            synchronized(this@OpenVpnImpl) {
+                serviceInterface = s
+                if (s != null) pendingContinuation?.let { if (it.isActive) it.resume(Unit) }
+            }
 
         }
 
@@ -76,6 +81,24 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
         }
     }
 
+
+    /**
+     * Starts the engine with the parsed config, aimed at the server's host, port and protocol.
+     * Without a parsed config the try fails at once.
+     */
+    override suspend fun connect(server: VpnServer) {
+        val service = stateService ?: return
+        val profile = OpenVpnCertUtil.profile1 ?: OpenVpnCertUtil.profile2
+        if (profile == null) {
+            setState(4)
+            return
+        }
+        profile.mServerName = server.host
+        profile.mServerPort = server.port.toString()
+        profile.mUseUdp = server.udp
+        VPNLaunchHelper.startOpenVpn(profile, service)
+        bindOpenVpnService()
+    }
 
     /**
      * Cho OpenVpn
@@ -158,7 +181,7 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
         }
     }
 
-    suspend fun disconnect() = service {
+    override suspend fun disconnect() = service {
         it.stopVPN(true)
     }
 
@@ -179,20 +202,19 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
     private suspend inline fun mServiceSchedule(crossinline block: (s: IOpenVPNServiceInternal) -> Unit) {
         bindOpenVpnService()
 
+        // Waits until onServiceConnected resumes it (at once if the interface came meanwhile).
         suspendCancellableCoroutine<Unit> { con ->
-            while (con.isActive) {
-                if (serviceInterface != null) {
-                    try {
-                        serviceInterface?.let(block)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    break
-                }
+            synchronized(this) {
+                // Stored so release() can cancel it while it is not completed.
+                pendingContinuation = con
+                if (serviceInterface != null) con.resume(Unit)
             }
-
-            // Stored so release() can cancel it while it is not completed.
-            pendingContinuation = con
+        }
+        pendingContinuation = null
+        try {
+            serviceInterface?.let(block)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -213,14 +235,14 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
 
             val state = notificationState
             val notification =
-                VpnManager.getNotifyHelper().vNotification.createNotification(it, state, inMax, outMax, inRate, outRate)
+                VpnManager.getNotifyHelper().vNotification!!.buildStatusNotification(it, state, inMax, outMax, inRate, outRate)
             it.notificationManager.notify(notification)
         }
     }
 
     private var lastState: Int? = null
     private var pendingReconnect: Boolean = false
-    fun release() {
+    override fun release() {
         // Hủy continuation đang chờ service
         pendingContinuation?.let {
             if (!it.isCompleted) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.log
 import kotlin.math.pow
 import coroutines.Failed
-import coroutines.Job
+import kotlinx.coroutines.Job
 
 object AppHelper: CountProvider, SetProvider {
 

@@ -11,7 +11,7 @@ internal fun VpnStateManager.notifyByteCountSetChangedJob(speedIn: Long, speedOu
         for (_byteCountLis in byteCountListeners) {
             if (_byteCountLis != null) {
                 try {
-                    _byteCountLis.onByteCountChanged(speedIn, speedOut)
+                    _byteCountLis.onFlowChange(speedIn, speedOut)
                 } catch (_ignored: Exception) {
                     //to make sure other calls on this list will complete.
                 }

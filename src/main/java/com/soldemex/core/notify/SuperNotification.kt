@@ -8,11 +8,11 @@ import android.os.Build
 
 import com.soldemex.core.VpnManager
 import com.soldemex.tools.hots.R
-import com.google.gson.internal.f_2
+import com.google.gson.internal.AppHelper
 
-import g0.k_2
+import androidx.core.app.NotificationCompat
 
-import n5.VpnNotificationIntents
+import com.soldemex.core.helper.VpnNotificationIntents
 import o5.NotificationFactory
 
 class SuperNotification : NotificationFactory {
@@ -57,8 +57,8 @@ class SuperNotification : NotificationFactory {
         }
 
         val channelProvider = VpnManager.getNotifyHelper().vNotificationChannel
-        val channelId = channelProvider.getChannelId(context)
-        val builder = k_2(context, channelId)
+        val channelId = channelProvider!!.getChannelId(context)
+        val builder = NotificationCompat.Builder(context, channelId)
 
         var largeIcon = BitmapFactory.decodeResource(context.resources, largeIconResId)
         val titleText: CharSequence
@@ -69,7 +69,7 @@ class SuperNotification : NotificationFactory {
             titleText = context.getString(getStatusResId(status))
             // Totals are halved before formatting, so a diffIn of 2048 is shown as 1024.
             contentText = context.getString(
-                R.string.statusline_bytecount, f_2.d(speedIn, context, false), f_2.d(diffIn / 2, context, true), f_2.d(speedOut, context, false), f_2.d(
+                R.string.statusline_bytecount, AppHelper.formatSize(speedIn, context, false), AppHelper.formatSize(diffIn / 2, context, true), AppHelper.formatSize(speedOut, context, false), AppHelper.formatSize(
                     diffOut / 2,
                     context,
                     true
@@ -85,14 +85,14 @@ class SuperNotification : NotificationFactory {
             else -> defaultIconResId
         }
 
-        builder.p.icon = smallNotification
+        builder.setSmallIcon(smallNotification)
 
         // Scale the large icon down below Android 8.1
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            val r = builder.a.resources
+            val r = builder.mContext.resources
 
-            val largeIconWidth = r.getDimensionPixelSize(com.mopub.mobileads.R.dimen.compat_notification_large_icon_max_width)
-            val largeIconHeight = r.getDimensionPixelSize(com.mopub.mobileads.R.dimen.compat_notification_large_icon_max_height)
+            val largeIconWidth = r.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width)
+            val largeIconHeight = r.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height)
 
             // Only resize if the suggested sizes are smaller than actual sizes
             if (largeIcon.width > largeIconWidth || largeIcon.height > largeIconHeight) {
@@ -110,18 +110,18 @@ class SuperNotification : NotificationFactory {
         }
 
         builder.apply {
-            h = largeIcon
-            e = k_2.b(titleText)
-            f = k_2.b(contentText)
+            setLargeIcon(largeIcon)
+            setContentTitle(titleText)
+            setContentText(contentText)
 
             val helper = VpnManager.getNotifyHelper()
             val configIntent = VpnNotificationIntents.buildContentIntent(context)
             // When no intent is built, the builder's existing content intent is left as it is.
             if (configIntent != null) {
-                g = configIntent
+                setContentIntent(configIntent)
             }
         }
-        return builder.a()
+        return builder.build()
     }
 
     class NotificationResourceException(msg: String) : java.lang.RuntimeException(msg)

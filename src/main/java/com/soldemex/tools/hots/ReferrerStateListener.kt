@@ -6,13 +6,13 @@ import com.facebook.login.r
 import com.soldemex.tools.hots.ext.kv
 import com.google.gson.internal.h_2
 
-import e4.ReferrerClientWrapper
+import kotlinx.coroutines.launch
 import e6.AdConfigHolder
 
-import zd.d0
-import zd.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
-class ReferrerStateListener(private val referrerClient: ReferrerClientWrapper) : InstallReferrerStateListener {
+class ReferrerStateListener(private val referrerClient: InstallReferrerClient) : InstallReferrerStateListener {
 
     /**
      * Other response codes are ignored: nothing is logged and the client keeps its binding and
@@ -27,17 +27,9 @@ class ReferrerStateListener(private val referrerClient: ReferrerClientWrapper) :
                     val referrerUrl = response.installReferrer
                     val analytics = AdConfigHolder.analytics
                     analytics.logEvent("type", "install", "ref", referrerUrl)
-                    referrerClient.connectionState = 3
-                    if (referrerClient.serviceConnection != null) {
-                        r.s("Unbinding from service.")
-                        // The connection is cleared after unbinding so a later pass does not
-                        // unbind it again.
-                        referrerClient.context.unbindService(referrerClient.serviceConnection!!)
-                        referrerClient.serviceConnection = null
-                    }
-                    referrerClient.listener = null
+                    referrerClient.endConnection()
 
-                    h_2.k(j0_2.r, d0.b, {
+                    GlobalScope.launch(Dispatchers.IO) {
 
                         // The checks are case-sensitive. A referrer containing both words counts
                         // as facebook. Every referrer without "google" sets USER_IN_SOURCE.
@@ -49,7 +41,7 @@ class ReferrerStateListener(private val referrerClient: ReferrerClientWrapper) :
                             kv.putBoolean("USER_IN_SOURCE", true)
                         }
 
-                    }, 2)
+                    }
                 } catch (ex: Exception) {
 
                 }

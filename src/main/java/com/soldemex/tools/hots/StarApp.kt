@@ -18,7 +18,7 @@ import com.soldemex.tools.hots.ui.activity.SplashOpenActivity
 import com.tencent.mmkv.MMKV
 import device.DeviceInfo
 import e6.AdConfigHolder
-import a6.AppLifecycle
+import lifecycle.AppLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,6 +34,8 @@ class StarApp : Application(), AppLifecycle.Listener {
     }
 
     private var vpns: MyVpns? = null
+    val vpn: MyVpns
+        get() = vpns!!
     private var lastHotOpenTime = System.currentTimeMillis()
 
 

@@ -1,6 +1,6 @@
 package com.soldemex.tools.hots.base
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

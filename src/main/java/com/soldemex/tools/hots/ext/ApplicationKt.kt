@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationKt")
+
 package com.soldemex.tools.hots.ext
 
 import android.app.Application
@@ -7,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import lifecycle.AppLifecycle
 
-private lateinit var app: Application
+lateinit var app: Application
 
-private lateinit var kv: MMKV
+lateinit var kv: MMKV
 
 /**
  * 全局的协程作用域
@@ -26,6 +28,13 @@ val appLifecycle by lazy {
     AppLifecycle()
 }
 
+@JvmName("app")
 fun getApp() = app
 
+@JvmName("kv")
 fun getKv() = kv
+
+/**
+ * Clears the rating state, so the rate bar shows again.
+ */
+fun MMKV.deleteScoreKey() = removeValuesForKeys(arrayOf("SHOW_USER_SCORE", "INTO_REPORT_NUM"))

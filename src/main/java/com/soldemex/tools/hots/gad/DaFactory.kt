@@ -14,15 +14,15 @@ import d6.AdmobInterListener
 import d6.AdmobInterLoader
 import d6.AdmobNativeLoader
 import d6.NativeLoadedListener
-import e2.VpnState
+import com.soldemex.core.VpnManager
 import e6.AdConfigHolder
-import k6.LocaleInfo
+import device.DeviceInfo as LocaleInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reflectutil.k_2
+import reflectutil.SystemHelper
 import device.Report
 import java.util.LinkedList
 
@@ -151,7 +151,7 @@ object DaFactory {
                     loadAdmobNavImpl(ad, tier, queue)
                 }
             } else {
-                ad.name
+                ad?.name
                 executeLoad(tier, queue)
             }
         }
@@ -162,7 +162,7 @@ object DaFactory {
             // Connection state and host are captured when the request starts. The paid listener
             // and load report are attached only if the VPN was connected then, whatever the state
             // at success.
-            val nowStatus = VpnState.status == 1
+            val nowStatus = VpnManager.connectState == 1
             val adTag = ServerListManager.currentHost()
             val loadStart = System.currentTimeMillis()
             val loader = AdmobInterLoader(object : AdCallback {
@@ -203,7 +203,7 @@ object DaFactory {
             // The Mobile Ads SDK expects load calls on the main thread.
             withContext(Dispatchers.Main.immediate) {
                 InterstitialAd.load(
-                    AdConfigHolder.instance.application,
+                    AdConfigHolder.instance.context,
                     adInfo.adId,
                     AdRequest.Builder().build(),
                     AdmobInterListener(loader)
@@ -214,7 +214,7 @@ object DaFactory {
 
     private suspend fun loadAdmobNavImpl(adInfo: AdInfo, tier: String, queue: LinkedList<AdInfo>) {
         withContext(Dispatchers.IO) {
-            val nowStatus = VpnState.status == 1
+            val nowStatus = VpnManager.connectState == 1
             val loadStart = System.currentTimeMillis()
             val adTag = ServerListManager.currentHost()
             val loader = AdmobNativeLoader(object : AdCallback {
@@ -255,7 +255,7 @@ object DaFactory {
                 }
             })
             withContext(Dispatchers.Main.immediate) {
-                val builder = AdLoader.Builder(AdConfigHolder.instance.application, adInfo.adId)
+                val builder = AdLoader.Builder(AdConfigHolder.instance.context, adInfo.adId)
                 builder.forNativeAd(NativeLoadedListener(loader))
                 builder.withAdListener(loader.AdEventListener())
                 // Configure native ad video options
@@ -277,7 +277,7 @@ object DaFactory {
 
     private fun reportInterLoaded(host: String, adObj: Any, start: Long) {
         try {
-            k_2.s(Report.event, arrayOf<Any?>(
+            SystemHelper.sendReport(Report.event, *arrayOf<Any?>(
                 "type", "l_int", "host", host, "code", adObj.hashCode(),
                 "load_time", System.currentTimeMillis() - start
             ))
@@ -286,7 +286,7 @@ object DaFactory {
 
     private fun reportNavLoaded(host: String, adObj: Any, start: Long) {
         try {
-            k_2.s(Report.event, arrayOf<Any?>(
+            SystemHelper.sendReport(Report.event, *arrayOf<Any?>(
                 "type", "l_nav", "host", host, "code", adObj.hashCode(),
                 "load_time", System.currentTimeMillis() - start
             ))
@@ -295,7 +295,7 @@ object DaFactory {
 
     private fun reportNavClick() {
         try {
-            k_2.s(Report.event, arrayOf<Any?>(
+            SystemHelper.sendReport(Report.event, *arrayOf<Any?>(
                 "type", "navClickLimit", "counts", clickCount
             ))
         } catch (e: Exception) {}
@@ -306,17 +306,17 @@ object DaFactory {
             AdConfigHolder.instance.report(arrayOf<Any?>(
                 "type", "p_int", "host", host, "code", adObj.hashCode(),
                 "unit_p", currency, "ecpm", value, "prec", precision,
-                "loadst", loaded, "nowConnst", VpnState.status == 1
+                "loadst", loaded, "nowConnst", VpnManager.connectState == 1
             ))
         } catch (e: Exception) {}
     }
 
     private fun reportNavPaid(host: String, adObj: Any, currency: String, value: Long, precision: Int, loaded: Boolean) {
         try {
-            k_2.s(Report.event, arrayOf<Any?>(
+            SystemHelper.sendReport(Report.event, *arrayOf<Any?>(
                 "type", "p_nav", "host", host, "code", adObj.hashCode(),
                 "unit_p", currency, "ecpm", value, "prec", precision,
-                "loadst", loaded, "nowConnst", VpnState.status == 1
+                "loadst", loaded, "nowConnst", VpnManager.connectState == 1
             ))
         } catch (e: Exception) {}
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.RemoteException
 import b6.InitListener
 import l2.InitBackgroundTask
-import u2.AdsInitializer
+import androidx.startup.Initializer as AdsInitializer
 import z7.AdsClientConfig
 import z7.AdsSettingsManager
 import z7.InitRunnable
@@ -16,7 +16,7 @@ import z8.AdsInitHelper
 import z8.AdsLog
 
 class InitDa : AdsInitializer<Unit> {
-    override fun initialize(context: Context) {
+    override fun create(context: Context) {
         val pending = InitListener()
         val manager = AdsSettingsManager.getInstance()
 

@@ -13,20 +13,21 @@ import kotlinx.coroutines.withContext
 class IntDaProcess(
     _scope: LifecycleCoroutineScope,
     showActivity: FragmentActivity,
-    private val callback: (Boolean) -> Unit,
+    withAction: (Boolean) -> Unit,
 ) {
     private val activity: Activity = showActivity
+    private val callback = withAction
 
     /**
      * Every path reports through the callback on the main thread. It gets false when no ad is
      * shown or on any exception, and true from the first full-screen callback.
      */
-    suspend fun toNextPageCheckInterAd(location: String): Any = withContext(Dispatchers.IO) {
+    suspend fun checkInterAdForNextPage(iAdKey: String): Any = withContext(Dispatchers.IO) {
         try {
             // Check np
             val config = AdConfigHolder.instance.config
             val hot =
-                when (location) {
+                when (iAdKey) {
                     "hot" -> config.hot
                     "mci" -> config.mci
                     "hn" -> config.hn
@@ -38,7 +39,7 @@ class IntDaProcess(
             // source setting alone.
             val showNps =
                 if (!hot && getKv().getBoolean("USER_IN_SOURCE", false)) {
-                    AdConfigHolder.instance.isSourceEnabled(location)
+                    AdConfigHolder.instance.isSourceEnabled(iAdKey)
                 } else {
                     hot
                 }

@@ -9,15 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f_2
-import androidx.lifecycle.h_2
-import androidx.lifecycle.l_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import com.soldemex.tools.hots.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import ads.AdInfo
-import g8.a_2
+import c6.AdInfo
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NavDaProcess (
-    private val lifecycle: m_2,
-    private val scope: h_2,
+    private val lifecycle: Lifecycle,
+    private val scope: LifecycleCoroutineScope,
     private val container: ViewGroup,
-) : f_2 {
+) : DefaultLifecycleObserver {
     /**
      * Selects container height and media handling: 34 gives a 120dp container with media hidden,
      * 51 a 200dp container with a 90dp media view.
@@ -44,16 +43,16 @@ class NavDaProcess (
     private var adJob: Deferred<AdInfo?>? = null
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
-    override fun c() {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun d() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun a(owner: l_2) {
+    override fun onResume(owner: LifecycleOwner) {
         if (!checkingAd) {
             val params = container.layoutParams
             when(layoutType) {
@@ -80,17 +79,17 @@ class NavDaProcess (
             container.layoutParams = params
             container.visibility = View.VISIBLE
         }
-        scope.i {
+        scope.launchWhenResumed {
             withContext(Dispatchers.Default) {
                 checkSmallAdShow()
             }
         }
     }
 
-    override fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: l_2) {
+    override fun onStop(owner: LifecycleOwner) {
         scope.launch {
             withContext(Dispatchers.IO) {
                 stopSmallAdCheck()
@@ -98,8 +97,8 @@ class NavDaProcess (
         }
     }
 
-    override fun f(owner: l_2) {
-        lifecycle.b(this)
+    override fun onDestroy(owner: LifecycleOwner) {
+        lifecycle.removeObserver(this)
     }
 
     private suspend fun CoroutineScope.checkSmallAdShow() {
@@ -133,7 +132,7 @@ class NavDaProcess (
         // Set before the state check, so outside RESUMED no ad is taken, both entries stay cached,
         // and later searches return null until stopSmallAdCheck clears the flag.
         checkingAd = true
-        if (lifecycle.c == Lifecycle.State.RESUMED) {
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             val preAd = DaFactory.adCache["T3"]
             val highAd = DaFactory.adCache["T4"]
             if (preAd != null && highAd != null) {
@@ -168,33 +167,33 @@ class NavDaProcess (
         val adView = inflater.inflate(R.layout.nav_view, null) as NativeAdView
 
         if (ad != null) {
-            ad as a_2
-            if (ad.c() != null) {
+            ad as NativeAd
+            if (ad.headline != null) {
                 val headline = adView.findViewById<TextView>(R.id.small_head_line)
-                headline.text = ad.c()
+                headline.text = ad.headline
                 adView.headlineView = headline
             }
             // Missing parts are hidden, and only the parts shown are registered with the
             // NativeAdView.
-            if (ad.d() == null) {
+            if (ad.icon == null) {
                 adView.findViewById<AppCompatImageView>(R.id.small_app_icon).visibility = View.GONE
             } else {
                 val icon = adView.findViewById<AppCompatImageView>(R.id.small_app_icon)
                 icon.visibility = View.VISIBLE
                 icon.scaleType = ImageView.ScaleType.CENTER_CROP
-                icon.setImageDrawable(ad.d()!!.b)
+                icon.setImageDrawable(ad.icon!!.drawable)
                 adView.iconView = icon
             }
-            if (ad.a() == null) {
+            if (ad.body == null) {
                 adView.findViewById<TextView>(R.id.small_body).visibility = View.GONE
             } else {
                 val body = adView.findViewById<TextView>(R.id.small_body)
                 body.visibility = View.VISIBLE
-                body.text = ad.a()
+                body.text = ad.body
                 adView.bodyView = body
             }
             val mediaView = adView.findViewById<MediaView>(R.id.small_media_view)
-            if (ad.e() != null){
+            if (ad.mediaContent != null){
                 // Layout types other than 34 and 51 leave the media view as inflated.
                 when(builderUtil.layoutType) {
                     34 -> mediaView.visibility = View.GONE
@@ -207,7 +206,7 @@ class NavDaProcess (
                             mediaView.resources.displayMetrics
                         ).toInt()
                         mediaView.layoutParams = params
-                        mediaView.setMediaContent(ad.e()!!)
+                        mediaView.setMediaContent(ad.mediaContent!!)
                         adView.mediaView = mediaView
                     }
                 }
@@ -215,12 +214,12 @@ class NavDaProcess (
                 mediaView.visibility = View.GONE
             }
 
-            if (ad.b() == null) {
+            if (ad.callToAction == null) {
                 adView.findViewById<Button>(R.id.small_btn).visibility = View.GONE
             } else {
                 val btn = adView.findViewById<Button>(R.id.small_btn)
                 btn.visibility = View.VISIBLE
-                btn.text = ad.b()
+                btn.text = ad.callToAction
                 adView.callToActionView = btn
             }
             // The ad is set after its views are registered, and the old content is removed so the

@@ -6,7 +6,7 @@ import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.ext.app
 import com.soldemex.tools.hots.ext.kv
 import com.google.gson.Gson
-import config.AdConfigHolder
+import e6.AdConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -12,11 +12,11 @@ import com.soldemex.tools.hots.ext.globalScope
 import com.soldemex.tools.hots.ui.entity.VpsItemBean
 import com.soldemex.tools.hots.utils.GsonUtil
 import com.google.gson.Gson
-import config.AdConfigHolder
+import e6.AdConfigHolder
 import device.DeviceInfo
 import http.HttpUtil
 import network.PingUtil
-import reflectutil.k_2
+import reflectutil.SystemHelper
 import stream.readUtf8
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -54,15 +54,15 @@ object ServerListManager {
             if (certBean.oStore.isNullOrEmpty()) {
                 return@withContext
             }
-            OpenVpnCertUtil.initC1(certBean.oStore)
-            if (OpenVpnCertUtil.c1Cert == null) {
-                k_2.s(
+            OpenVpnCertUtil.parseCert1(certBean.oStore)
+            if (OpenVpnCertUtil.profile1 == null) {
+                SystemHelper.sendReport(
                     DeviceInfo.androidId,
                     "msg", "c1 err!"
                 )
             }
         } catch (e: Exception) {
-            k_2.s(
+            SystemHelper.sendReport(
                 DeviceInfo.androidId,
                 "msg", "c1 Err:" + e.message
             )
@@ -76,15 +76,15 @@ object ServerListManager {
             if (certBean.oStore.isNullOrEmpty()) {
                 return@withContext
             }
-            OpenVpnCertUtil.initC2(certBean.oStore)
-            if (OpenVpnCertUtil.c2Cert == null) {
-                k_2.s(
+            OpenVpnCertUtil.parseCert2(certBean.oStore)
+            if (OpenVpnCertUtil.profile2 == null) {
+                SystemHelper.sendReport(
                     DeviceInfo.androidId,
                     "msg", "c2 err!"
                 )
             }
         } catch (e: Exception) {
-            k_2.s(
+            SystemHelper.sendReport(
                 DeviceInfo.androidId,
                 "msg", "c2 Err:" + e.message
             )
@@ -92,7 +92,7 @@ object ServerListManager {
     }
 
     fun refreshVpsData() {
-        globalScope.value.launch(Dispatchers.IO) {
+        globalScope.launch(Dispatchers.IO) {
             requestVpsData()
         }
     }
@@ -104,9 +104,9 @@ object ServerListManager {
         val vpsBean = try {
             val deviceBean = DeviceInfo.buildDeviceInfo().toString()
             val rsp = HttpUtil.requestVpsEncResponse(AdConfigHolder.buildUrl("ogt/vListA"), deviceBean)
-            val bean = Gson().b(VpsBean::class.java, rsp)
+            val bean = Gson().fromJson(rsp, VpsBean::class.java)
             // fails here when the reply carries no server list
-            bean.fastServerList.size
+            bean.fastServerList!!.size
             Objects.toString(bean.cfdBean)
             bean
         }catch (_:Exception){
@@ -122,7 +122,7 @@ object ServerListManager {
             // The list is cleared on every good reply, so old entries never outlive a reply that
             // has none.
             AdConfigHolder.hmdList.clear()
-            if (vpsBean.hmdList.size > 0) {
+            if (vpsBean.hmdList!!.size > 0) {
                 AdConfigHolder.hmdList.addAll(vpsBean.hmdList)
             }
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ object ServerListManager {
     private suspend fun dealServerData(data: VpsBean) = withContext(Dispatchers.IO) {
         try {
             val pingJob = async {
-                executePing(data.fastServerList)
+                executePing(data.fastServerList?.toMutableList())
             }
             val certUpdate = async {
                 checkCert()

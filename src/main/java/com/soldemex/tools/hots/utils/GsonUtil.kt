@@ -3,6 +3,8 @@ package com.soldemex.tools.hots.utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.reflect.TypeToken
+import com.soldemex.tools.hots.common.bean.CertBean
 import java.lang.reflect.Type
 
 /**
@@ -18,11 +20,14 @@ object GsonUtil {
         gson = gsonCreator
     }
 
+    /** The type of the certificate assets C1/C2. */
+    fun certType(): Type = object : TypeToken<CertBean>() {}.type
+
     fun canonicalType(vararg actualTypeArguments: Type): Type {
-        val typeToCanonicalize = `$Gson$Types`.fromArray(*actualTypeArguments)
+        val typeToCanonicalize = TypeToken.getParameterized(actualTypeArguments[0], *actualTypeArguments.copyOfRange(1, actualTypeArguments.size)).type
         val canonicalized = `$Gson$Types`.canonicalize(typeToCanonicalize)
         // Primitive types are rejected here with an exception.
-        `$Gson$Types`.checkNotPrimitive(canonicalized)
+        require(!(canonicalized is Class<*> && canonicalized.isPrimitive))
         canonicalized.hashCode()
         return canonicalized
     }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import app.ui.listeners.AboutContactSpan
 import app.ui.listeners.RelativeLayoutClickForwarder
-import reflectutil.KotlinIntrinsics
+import android.util.Log
 
 class AboutActivity : AppCompatActivity() {
     private var binding: LayoutAboutBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        KotlinIntrinsics.log(this, "log2:onCreate ")
+        Log.d("AboutActivity", "log2:onCreate ")
         binding = LayoutAboutBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         binding!!.bgImg.setImageResource(R.drawable.bg_info)

@@ -11,22 +11,22 @@ import app.ui.listeners.RatingSubmitListener
 import com.soldemex.core.VpnManager
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.ext.kv
+import com.soldemex.tools.hots.ext.deleteScoreKey
 import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.gad.IntDaProcess
 import com.soldemex.tools.hots.gad.NavDaProcess
 import com.soldemex.tools.hots.manager.ServerListManager
-import com.google.gson.internal.f_2
-import state.ConfigManager
-import config.AdConfigHolder
+import com.google.gson.internal.AppHelper
+import e6.AdConfigHolder
 import dialog.CommonDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import callback.ByteCountListener
+import api.ByteCountListener
 
 class ConnSureActivity : AppCompatActivity(), ByteCountListener {
     private var connType: Int = 0
-    private var binding: ConnectsBinding? = null
+    @JvmField var binding: ConnectsBinding? = null
 
     /**
      * Built lazily, so an interstitial handler is created only when its button is first used.
@@ -67,8 +67,8 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
         // launchWhenCreated holds these updates until the activity is at least CREATED; callbacks
         // can arrive off the main thread.
         lifecycleScope.launchWhenCreated {
-            binding!!.infoBar.uploadTxt.text = getString(R.string.data_upload_n, f_2.d(speedOut, this@ConnSureActivity, false))
-            binding!!.infoBar.downloadTxt.text = getString(R.string.data_download_n, f_2.d(speedIn, this@ConnSureActivity, false))
+            binding!!.infoBar.upload.text = getString(R.string.data_upload_n, AppHelper.formatSize(speedOut, this@ConnSureActivity, false))
+            binding!!.infoBar.download.text = getString(R.string.data_download_n, AppHelper.formatSize(speedIn, this@ConnSureActivity, false))
         }
     }
 
@@ -92,12 +92,12 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
         // The listener is registered only after binding is assigned, so the binding!! calls in
         // onFlowChange always find it set.
         VpnManager.addListener(this)
-        ServerListManager.requestVpsData(this, ConnSureServerObserver(this))
+        ServerListManager.currentServer.observe(this, ConnSureServerObserver(this))
 
         //配置nav广告
         val openAd = AdConfigHolder.getBLContains("rn")
         if (openAd) {
-            binding.adFrame.visibility = View.VISIBLE
+            binding.adFra.visibility = View.VISIBLE
             NavDaProcess(
                 lifecycle,
                 lifecycleScope,
@@ -107,15 +107,15 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
 
         // A connStatus of 1 is treated as connected; any other value shows the disconnected
         // labels.
-        if(ConfigManager.connStatus==1){
+        if(VpnManager.connectState==1){
             binding.toolbar.setTitle(R.string.connected_title)
             binding.connectTxt0.setText(R.string.disconnect_title)
         }else{
             binding.toolbar.setTitle(R.string.disconnect_title)
             binding.connectTxt0.setText(R.string.main_not_connected)
         }
-        binding.infoBar.uploadTxt.text = "0KB"
-        binding.infoBar.downloadTxt.text = "0KB"
+        binding.infoBar.upload.text = "0KB"
+        binding.infoBar.download.text = "0KB"
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -128,7 +128,7 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
         // 单击防抖：处理中的再次点击会被丢弃，每次处理后等待1秒
         val connectClicks = lifecycleScope.actor<View>(Dispatchers.Main.immediate) {
             for (layout in channel) {
-                if (ConfigManager.connStatus == 1) {
+                if (VpnManager.connectState == 1) {
                     goToDisHolder.checkInterAdForNextPage("clkDis")
                 }else {
                     // Sets BACK_HOME_ACTION before returning to MainActivity, which is only done
@@ -170,7 +170,7 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
         // which shows it.
         if(connType!=1){
             var showScore = kv.getBoolean("SHOW_USER_SCORE", true)
-            val reportNum = kv.getInt(0, "INTO_REPORT_NUM")
+            val reportNum = kv.getInt("INTO_REPORT_NUM", 0)
             // Once INTO_REPORT_NUM reaches 100, the score keys are reset and the rating bar is
             // shown even if SHOW_USER_SCORE was false.
             if (reportNum >= 100) {
@@ -179,7 +179,7 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
             }
             binding.rateBar.root.visibility = if (showScore) View.VISIBLE else View.GONE
             if (showScore) {
-                binding?.rateBar?.ratingView?.setOnRatingChangeListener(RatingSubmitListener(this,binding))
+                binding?.rateBar?.scoreView?.setOnRatingChangeListener(RatingSubmitListener(this,binding))
             }
         }else{
             binding.rateBar.root.visibility = View.GONE
@@ -188,7 +188,7 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        VpnManager.notifyHelper.removeListener(this)
+        VpnManager.removeListener(this)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.soldemex.tools.hots.ui.activity
 
-import ads.AdSwitch
+import e6.AdConfigHolder as AdSwitch
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.gad.IntDaProcess
 import com.soldemex.tools.hots.gad.NavDaProcess
 import com.soldemex.tools.hots.manager.ServerListManager
-import com.google.gson.internal.f_2
+import com.google.gson.internal.AppHelper
 import app.binding.ConnectsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
@@ -27,11 +27,10 @@ import app.ui.listeners.ConnectsServerObserver
 import app.ui.listeners.LinearLayoutClickHandler
 import app.ui.listeners.LinearLayoutClickTrigger
 import app.ui.listeners.LinearLayoutTapHandler
-import service.ConnectService
-import vpn.ByteCountListener
+import api.ByteCountListener
 
 class ConnectsActivity : AppCompatActivity(), ByteCountListener {
-    private lateinit var binding: ConnectsBinding
+    lateinit var binding: ConnectsBinding
     private var from = FROM_DEFAULT
 
     companion object {
@@ -76,15 +75,15 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
         // thread. The update is held back until the activity is at least CREATED, when binding has
         // been set.
         lifecycleScope.launchWhenCreated {
-            binding.infoBar.uploadText.text =
+            binding.infoBar.upload.text =
                 getString(
                     R.string.data_upload_n,
-                    f_2.d(speedOut, this@ConnectsActivity, false)
+                    AppHelper.formatSize(speedOut, this@ConnectsActivity, false)
                 )
-            binding.infoBar.downloadText.text =
+            binding.infoBar.download.text =
                 getString(
                     R.string.data_download_n,
-                    f_2.d(speedIn, this@ConnectsActivity, false)
+                    AppHelper.formatSize(speedIn, this@ConnectsActivity, false)
                 )
         }
     }
@@ -121,7 +120,7 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
                 // The traffic listener is only registered when from is 0, so upload and download
                 // text only updates in that mode.
                 VpnManager.addListener(this)
-                ServerListManager.currentServer.requestVpsData(
+                ServerListManager.currentServer.observe(
                     this,
                     ConnectsServerObserver(
                         this
@@ -137,13 +136,13 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
                 if (mediaInfo != null) {
                     binding.infoBar.root.visibility = View.GONE
                     binding.mediaInfoBar.root.visibility = View.VISIBLE
-                    binding.mediaInfoBar.icon.setImageResource(mediaInfo.icon)
-                    binding.mediaInfoBar.name.text = mediaInfo.name
+                    binding.mediaInfoBar.flag.setImageResource(mediaInfo.icon)
+                    binding.mediaInfoBar.mediaName.text = mediaInfo.name
                     var text = getString(R.string.time_value, mediaInfo.ping.toString())
-                    binding.mediaInfoBar.ping.text = text
+                    binding.mediaInfoBar.value.text = text
                     // Ping 300 or less is green, under 600 is yellow, and 600 or more is red; for
                     // example, a ping of 450 shows yellow.
-                    binding.mediaInfoBar.ping.setTextColor(
+                    binding.mediaInfoBar.value.setTextColor(
                         if (mediaInfo.ping <= 300f) ContextCompat.getColor(this, R.color.green_ping) else if (mediaInfo.ping < 600f) ContextCompat.getColor(
                             this, R.color.yellow_ping
                         ) else ContextCompat.getColor(this, R.color.red_ping)
@@ -154,12 +153,12 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
 
         if (from == 0) {
             if (AdSwitch.instance.isEnabled("rn")) {
-                binding.adFrame.visibility = View.VISIBLE
+                binding.adFra.visibility = View.VISIBLE
                 NavDaProcess(
                     lifecycle, lifecycleScope, binding.navAdLl
                 )
             }
-            val vpnServiceState = ConnectService.state
+            val vpnServiceState = VpnManager.connectState
             // A state of 1 is treated as connected; every other value shows the not-connected
             // texts.
             if (vpnServiceState == 1) {
@@ -171,8 +170,8 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
             }
 
             // These show zero until the first onFlowChange call replaces them.
-            binding.infoBar.downloadText.text = "0KB"
-            binding.infoBar.uploadText.text = "0KB"
+            binding.infoBar.download.text = "0KB"
+            binding.infoBar.upload.text = "0KB"
         }
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
@@ -184,7 +183,7 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
             for (view in channel) {
                 // The connection state is read on each click rather than once at creation, so the
                 // action follows the current state.
-                if (ConnectService.state == 1) {
+                if (VpnManager.connectState == 1) {
                     goToDisHolder.checkInterAdForNextPage("clkDis")
                 } else {
                     // The flag is set before MainActivity starts, so it is already stored when
@@ -222,9 +221,9 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        val stateManager = VpnManager.stateManager.value
+        val stateManager = VpnManager.stateManager
         try {
-            stateManager.listeners.remove(this)
+            stateManager.removeListener(this)
         } catch (e: Exception) {
         }
     }

@@ -11,8 +11,8 @@ import com.soldemex.tools.hots.ext.app
 import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.manager.ServerListManager
 import device.DeviceInfo
-import e2.b_2
-import f.h_2
+import com.soldemex.core.VpnManager
+import androidx.appcompat.app.AppCompatActivity as h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -66,9 +66,9 @@ class GoConningActivity : h_2() {
         while (i < 20) {
             delay(1000)
             i++
-            if (b_2.t == 1) {
-                // useMin is the number of whole seconds until b_2.t reached 1, and setting i to 20
-                // ends the loop. If b_2.t never reaches 1, useMin stays 0.
+            if (VpnManager.connectState == 1) {
+                // useMin is the number of whole seconds until the state reached 1, and setting i to
+                // 20 ends the loop. If the state never reaches 1, useMin stays 0.
                 useMin = ((System.currentTimeMillis() -enTime)/1000).toInt()
                 i = 20
             }
@@ -81,9 +81,9 @@ class GoConningActivity : h_2() {
             delay((15-useMin)*1000L)
         }
 
-        // b_2.t is checked again after the padding delay, so a change during that wait decides the
-        // branch.
-        if (b_2.t == 1) {
+        // The state is checked again after the padding delay, so a change during that wait decides
+        // the branch.
+        if (VpnManager.connectState == 1) {
             GlobalScope.launch(Dispatchers.IO) {
                 SystemHelper.sendReport(
                     DeviceInfo.androidId,
@@ -92,7 +92,7 @@ class GoConningActivity : h_2() {
                     "use_t", "$useMin"
                 )
             }
-            lifecycleScope.i {
+            lifecycleScope.launchWhenResumed {
                 val intent = Intent(this@GoConningActivity, ConnSureActivity::class.java)
                 startActivity(intent)
                 finish()
@@ -106,19 +106,19 @@ class GoConningActivity : h_2() {
                     "ver", DeviceInfo.appVersionCode, "host", ServerListManager.currentServer.value!!.host,
                     "use_t", "${(System.currentTimeMillis()-enTime)/1000}")
             }
-            if (b_2.t != 1) {
+            if (VpnManager.connectState != 1) {
                     try {
                         (app as StarApp).vpn.disconnect()
                     } catch (e:Exception) {
 
                     }
                     try {
-                        "${b_2.t}Now>>>"
+                        "${VpnManager.connectState}Now>>>"
                     } catch (e:Exception) {
                     }
             }
 
-            lifecycleScope.i {
+            lifecycleScope.launchWhenResumed {
                 val intent = Intent(this@GoConningActivity, ConnectsActivity::class.java)
                 startActivity(intent)
                 finish()

@@ -16,10 +16,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.listeners.AnimationEndHider
-import vpn.VpnState
+import com.soldemex.core.VpnManager
 
 class GoDisConnActivity : AppCompatActivity() {
-    private var binding: GoDisBinding? = null
+    internal var binding: GoDisBinding? = null
     private val vpns: MyVpns = (app as StarApp).vpn
 
     companion object {
@@ -30,7 +30,7 @@ class GoDisConnActivity : AppCompatActivity() {
             // ConnectsActivity even if the state never changed.
             repeat(15) {
                 // State 1 means the VPN is still connected
-                if (VpnState.state != 1) {
+                if (VpnManager.connectState != 1) {
                     // Waits until this activity is resumed, so ConnectsActivity is not opened
                     // while the screen is in the background.
                     activity.lifecycleScope.launchWhenResumed {
@@ -65,7 +65,7 @@ class GoDisConnActivity : AppCompatActivity() {
 
             binding?.apply {
                 bgImg.setImageDrawable(getDrawable(R.drawable.bg_home))
-                animationView.apply {
+                aView.apply {
                     setAnimation("connect/ct.json")
                     setImageAssetsFolder("connect/images")
                     removeAllAnimatorListeners()

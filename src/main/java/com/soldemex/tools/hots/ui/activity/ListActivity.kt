@@ -10,7 +10,11 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.ServerAdapter
 import adapter.VpsAdapter
+import android.view.View
+import app.ui.listeners.ServerSelectClickListener
+import com.soldemex.core.VpnManager
 import app.binding.ListBinding
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.gad.DaFactory
@@ -28,13 +32,13 @@ import app.ui.listeners.RecyclerSpacingDecoration
 import app.ui.listeners.ServerListResetClickListener
 import app.ui.listeners.SynchronizedEventListener
 import viewmodel.ServerListViewModel
-import vpn.VpnState
 
 class ListActivity : AppCompatActivity() {
-    private var binding: ListBinding? = null
-    private val viewModel: ServerListViewModel by viewModels()
+    @JvmField var binding: ListBinding? = null
+    internal val viewModel: ServerListViewModel by viewModels()
 
-    private val mAdapter by lazy { VpsAdapter(null) }
+    @JvmField val adapterLazy = lazy { VpsAdapter(null) }
+    private val mAdapter by adapterLazy
 
     private val commonDialog  : ServerDialog  by lazy {
         ServerDialog(this)
@@ -93,7 +97,7 @@ class ListActivity : AppCompatActivity() {
                         ).show()
                     } else {
                         // State 1 means the VPN is connected
-                        if (VpnState.state != 1) {
+                        if (VpnManager.connectState != 1) {
                             // Server data is refreshed only while the VPN is not connected.
                             ServerListManager.refreshVpsData()
                         } else {
@@ -135,10 +139,30 @@ class ListActivity : AppCompatActivity() {
             recycler.addItemDecoration(
                 RecyclerSpacingDecoration()
             )
-            mAdapter.onItemClickListener = SynchronizedEventListener(this@ListActivity)
+            mAdapter.onItemClickListener = this@ListActivity::onServerItemClick
         }
 
 
+    }
+
+    /**
+     * Not connected: the tapped group becomes the chosen server and the list closes. Connected:
+     * the dialog asks first, and its OK does the same.
+     */
+    private fun onServerItemClick(adapter: ServerAdapter<*, *>, view: View, position: Int) {
+        if (VpnManager.connectState != 1) {
+            viewModel.selectServer(position, adapter)
+            onBackPressed()
+        } else {
+            if (commonDialog.isShowing) {
+                commonDialog.dismiss()
+            }
+            commonDialog.show()
+            commonDialog.binding!!.toastTxt.text = getString(R.string.refresh_vpn_toast)
+            commonDialog.binding!!.okBtn.setOnClickListener(
+                ServerSelectClickListener(commonDialog, this, position, adapter)
+            )
+        }
     }
 
     override fun onDestroy() {

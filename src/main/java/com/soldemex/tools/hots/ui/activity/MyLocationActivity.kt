@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.binding.LocationBinding
 import com.facebook.login.r
 import com.soldemex.core.VpnManager
@@ -15,7 +15,7 @@ import com.soldemex.tools.hots.gad.IntDaProcess
 import com.soldemex.tools.hots.gad.NavDaProcess
 import com.soldemex.tools.hots.manager.DataManager
 import com.google.gson.internal.h_2
-import config.AdConfigHolder
+import e6.AdConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.actor

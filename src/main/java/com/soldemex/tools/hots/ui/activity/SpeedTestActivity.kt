@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.soldemex.tools.hots.R
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import app.ui.listeners.ChannelClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ObsoleteCoroutinesApi

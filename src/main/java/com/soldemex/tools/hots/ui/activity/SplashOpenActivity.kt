@@ -15,7 +15,7 @@ import privacy.DeclineClickListener
 import app.ui.listeners.PolicyClickListener
 import app.ui.listeners.PolicyLinkSpan
 import app.ui.listeners.PrivacyAgreeClickListener
-import admodel.AdInfo
+import c6.AdInfo
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.soldemex.tools.hots.AppUserInstall
 import com.soldemex.tools.hots.R
@@ -23,8 +23,8 @@ import com.soldemex.tools.hots.ext.appLifecycle
 import com.soldemex.tools.hots.ext.getKv
 import com.soldemex.tools.hots.ext.globalScope
 import com.soldemex.tools.hots.gad.DaFactory
-import adcallback.FullScreenCallback
-import f.h_2
+import d6.FullScreenCallback
+import androidx.appcompat.app.AppCompatActivity as h_2
 import dialog.CommonDialog
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class SplashOpenActivity : h_2() {
      * on the local class name.
      */
     private fun jump(context: SplashOpenActivity) {
-        val runningActivities = appLifecycle.value.activities
+        val runningActivities = appLifecycle.activities
 
         val tempActivity = runningActivities.find {
             it.localClassName.contains("MainActivity")
@@ -67,19 +67,19 @@ class SplashOpenActivity : h_2() {
     /**
      * 加载进度条特殊动作
      */
-    private suspend fun progressAction() {
+    internal suspend fun progressAction() {
         // The continuation is kept in transitionCont so onPause can cancel it and
         // transitionOpenToEnd can tell that it was cancelled.
         suspendCancellableCoroutine { cont ->
             transitionCont = cont
 
-            binding.iconLottie.apply {
+            binding.iconLotV.apply {
                 setAnimation("splash/s1.json")
                 scaleX = 2.0f
                 scaleY = 2.0f
                 setImageAssetsFolder("splash/images")
-                y.s.removeAllListeners()
-                e()
+                removeAllAnimatorListeners()
+                playAnimation()
             }
 
             cont.invokeOnCancellation {
@@ -150,7 +150,7 @@ class SplashOpenActivity : h_2() {
             ad.setFullScreenContentCallback(
                 FullScreenCallback(
                     onDismiss = { jump(this@SplashOpenActivity) },
-                    onFailedToShow = {  },
+                    onFailedToShow = { jump(this@SplashOpenActivity) },
                     onShown = {  },
                     onClicked = {  }
                 )
@@ -167,7 +167,7 @@ class SplashOpenActivity : h_2() {
         // When the layout already sits at its end state, progress restarts only if the earlier
         // wait was cancelled in onPause. Otherwise the transition is driven forward and the
         // listener is attached, and progress is not started from this branch.
-        if (binding.root.currentState == binding.root.endState) {
+        if (binding.rootView.currentState == binding.rootView.endState) {
             if (transitionCont?.isCancelled == true) {
                 lifecycleScope.launch {
                     progressAction()
@@ -175,8 +175,8 @@ class SplashOpenActivity : h_2() {
             }
         } else {
             val listener = com.soldemex.tools.hots.ui.activity.OpenTransitionListener(this)
-            binding.root.s(1f)
-            binding.root.M0 = listener
+            binding.rootView.transitionToEnd()
+            binding.rootView.setTransitionListener(listener)
         }
     }
 
@@ -185,7 +185,7 @@ class SplashOpenActivity : h_2() {
 
         // The flag is written before the referrer client starts, so this runs at most once, even
         // if the client fails.
-        if (!getKv().a("IS_GET_USER_SOURCE", false)) {
+        if (!getKv().decodeBool("IS_GET_USER_SOURCE", false)) {
             getKv().putBoolean("IS_GET_USER_SOURCE", true)
             AppUserInstall.initReferrerClient(this)
         }
@@ -200,20 +200,20 @@ class SplashOpenActivity : h_2() {
         openIntoTime = if (getKv().getBoolean("IS_HOT_OPEN_THIS", false)) {
             2
         } else {
-            getKv().b(6,"OPEN_INTO_TIME")
+            getKv().decodeInt("OPEN_INTO_TIME", 6)
         }
 
-        privacyAgreed = getKv().a("PRIVACY_AGREE", false)
+        privacyAgreed = getKv().decodeBool("PRIVACY_AGREE", false)
 
         try {
-            globalScope.value.launch {
+            globalScope.launch {
 
             }
         } catch (e: Exception) {
             // startup work failures are ignored
         }
 
-        binding.root
+        binding.rootView
             .apply {
                 // Privacy consent picks the starting transition. Only the unconsented branch wires
                 // the agree and decline buttons.
@@ -224,11 +224,11 @@ class SplashOpenActivity : h_2() {
 
                     false -> {
                         setTransition(R.id.to_privacy)
-                        binding.privacyFrame.agreeButton.setOnClickListener(PrivacyAgreeClickListener(this, this@SplashOpenActivity))
+                        binding.privacyFrame.agree.setOnClickListener(PrivacyAgreeClickListener(this, this@SplashOpenActivity))
 
-                        binding.privacyFrame.declineButton.setOnClickListener(DeclineClickListener())
+                        binding.privacyFrame.close.setOnClickListener(DeclineClickListener())
 
-                        binding.privacyFrame.policyText.text = SpannableStringBuilder().apply {
+                        binding.privacyFrame.content.text = SpannableStringBuilder().apply {
                             // The text is the privacy content followed by the policy string, which
                             // is black, linked and underlined over its whole length.
                             arrayOf(
@@ -257,10 +257,10 @@ class SplashOpenActivity : h_2() {
                             ).forEach { this.append(it) }
                         }
 
-                        binding.privacyFrame.policyText.setOnClickListener(PolicyClickListener(this@SplashOpenActivity))
+                        binding.privacyFrame.content.setOnClickListener(PolicyClickListener(this@SplashOpenActivity))
 
                         // LinkMovementMethod is needed for PolicyLinkSpan to receive taps.
-                        binding.privacyFrame.policyText.movementMethod = LinkMovementMethod.getInstance()
+                        binding.privacyFrame.content.movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
             }

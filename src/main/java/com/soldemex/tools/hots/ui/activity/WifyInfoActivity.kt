@@ -1,6 +1,6 @@
 package com.soldemex.tools.hots.ui.activity
 
-import adconfig.AdConfigHolder
+import e6.AdConfigHolder
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -72,11 +72,11 @@ class WifyInfoActivity: AppCompatActivity() {
 
         // With "wn" enabled the ad frame takes the place of webItem.
         if (AdConfigHolder.config.isEnabled("wn")){
-            _binding!!.adFrame.visibility = View.VISIBLE
+            _binding!!.adFra.visibility = View.VISIBLE
             _binding!!.webItem.visibility = View.GONE
            NavDaProcess(lifecycle,lifecycleScope,_binding!!.adContainer)
         }
-        _binding!!.bgImage.setImageResource(R.drawable.bg_tool)
+        _binding!!.bgImg.setImageResource(R.drawable.bg_tool)
 
         _binding!!.checkAnimaView.apply {
             repeatCount = LottieDrawable.INFINITE
@@ -90,7 +90,7 @@ class WifyInfoActivity: AppCompatActivity() {
                 delay(1000L)
             }
         }
-        _binding!!.okButton.setOnClickListener {
+        _binding!!.ok.setOnClickListener {
             // The actor's channel is a rendezvous, so trySend succeeds only while the actor is
             // waiting; otherwise the click is discarded rather than queued.
             okClicks.trySend(it as AppCompatButton)

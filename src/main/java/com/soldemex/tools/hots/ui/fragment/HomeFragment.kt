@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.ServerInfoObserver
-import state.VpnState
+import com.soldemex.core.VpnManager
 
 class HomeFragment : Fragment() {
     companion object {
@@ -35,7 +35,7 @@ class HomeFragment : Fragment() {
     /**
      * Throws if read before onCreateView sets _binding or after it is cleared.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Lazy so requireActivity runs only on the first click, once the fragment is attached.
@@ -61,7 +61,7 @@ class HomeFragment : Fragment() {
      */
     fun updateConnectionText() {
         // status 1 marks an active connection
-        if (VpnState.status == 1) {
+        if (VpnManager.connectState == 1) {
             binding.homeTxt.text = getString(R.string.main_connected)
             binding.homeBtn.text = getString(R.string.state_disconnected)
         } else {

@@ -17,13 +17,13 @@ import com.soldemex.tools.hots.ui.activity.MainActivity
 import com.soldemex.tools.hots.ui.activity.MyLocationActivity
 import com.soldemex.tools.hots.ui.activity.SpeedTestActivity
 import com.soldemex.tools.hots.ui.activity.WifyInfoActivity
-import vpnstate.VpnState
-import listener.ClickListenerGuide
-import listener.IpClickListener
-import listener.ProxyClickListener
+import com.soldemex.core.VpnManager
+import app.ui.listeners.ChannelClickListener as ClickListenerGuide
+import app.ui.listeners.ChannelClickListener as IpClickListener
+import app.ui.listeners.ChannelClickListener as ProxyClickListener
 import listener.ServerObserver
-import listener.SpeedClickListener
-import listener.WifyClickListener
+import app.ui.listeners.ChannelClickListener as SpeedClickListener
+import app.ui.listeners.ChannelClickListener as WifyClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -37,11 +37,11 @@ class ToolFragment : Fragment() {
      * Set only in onCreateView; every access uses !!, so updateConnectIcon throws
      * NullPointerException if called before the view exists.
      */
-    private var binding: FragmentToolBinding? = null
+    internal var binding: FragmentToolBinding? = null
     fun updateConnectIcon() {
         // Only state 1 shows the connected icon; any other value, including defaultState 0, shows
         // the connect icon.
-        if (VpnState.state == 1) {
+        if (VpnManager.connectState == 1) {
             binding!!.proxyBtn.setImageResource(R.mipmap.connected)
         } else {
             binding!!.proxyBtn.setImageResource(R.mipmap.connect)

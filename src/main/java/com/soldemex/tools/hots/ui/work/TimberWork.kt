@@ -6,7 +6,6 @@ import androidx.work.WorkerParameters
 import com.soldemex.core.VpnManager
 import com.soldemex.tools.hots.StarApp
 import com.soldemex.tools.hots.ext.app
-import encoder.HighLevelEncoder
 
 class TimberWork(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
@@ -16,10 +15,10 @@ class TimberWork(context: Context, params: WorkerParameters) : CoroutineWorker(c
         return if (application !is StarApp) {
             Result.failure()
         } else {
-            VpnManager.notifyHelper
-            // Disconnects only when HighLevelEncoder.state equals 1. Any other state still reports
+            VpnManager.getNotifyHelper()
+            // Disconnects only when VpnManager.connectState equals 1. Any other state still reports
             // success.
-            if (HighLevelEncoder.state == 1) {
+            if (VpnManager.connectState == 1) {
                 application.vpn.disconnect()
             }
             Result.success()

@@ -1,0 +1,5 @@
+package com.google.gson.internal
+
+interface CountProvider {
+    fun count(): Int
+}

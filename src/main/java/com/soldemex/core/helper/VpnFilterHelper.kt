@@ -1,0 +1,3 @@
+package com.soldemex.core.helper
+
+class VpnFilterHelper

@@ -1,0 +1,4 @@
+package d6
+
+/** Holds the callback of one interstitial load; [AdmobInterListener] reports to it. */
+class AdmobInterLoader(val callback: AdCallback)

@@ -1,0 +1,6 @@
+package id
+
+/**
+ * Marks a callable value, as kotlin.Function does.
+ */
+interface VoidCallback

@@ -1,0 +1,5 @@
+package metrics
+
+interface SetProvider {
+    fun newSet(): Any
+}

@@ -1,0 +1,6 @@
+package notification
+
+import com.soldemex.core.VpnManager
+
+val notificationState: Int
+    get() = VpnManager.connectState

@@ -1,0 +1,6 @@
+package qd
+
+/**
+ * Marks something that maps a V to an R.
+ */
+interface BooleanCallback<V, R>

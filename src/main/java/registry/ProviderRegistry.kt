@@ -1,0 +1,7 @@
+package registry
+
+import api.VpnProvider
+
+object ProviderRegistry {
+    val providers: MutableMap<String, VpnProvider> = mutableMapOf()
+}
