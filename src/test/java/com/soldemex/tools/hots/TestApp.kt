@@ -1,0 +1,55 @@
+package com.soldemex.tools.hots
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendStub
+import java.io.IOException
+import java.time.Duration
+
+/** What the tests share: the backend stand-in on the base-URL port, the main looper, the screens' texts. */
+object TestApp {
+    fun startBackend() {
+        try {
+            BackendStub.start(8080)
+        } catch (e: IOException) {
+            // already listening, started by an earlier sandbox of this JVM
+        }
+    }
+
+    val app get() = RuntimeEnvironment.getApplication() as StarApp
+
+    /** Runs the main looper (and lets background work post to it) until [done] holds. */
+    fun runUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Waits for the app to start an activity, and returns its intent. */
+    fun nextStarted(seconds: Long = 20): Intent? {
+        var intent: Intent? = null
+        runUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    fun shownTexts(activity: Activity): List<String> =
+        texts(activity.window.decorView).filter { it.isNotBlank() }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
