@@ -33,7 +33,7 @@ class AppStartTest {
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show(splash)
         splash.findViewById<android.view.View>(R.id.agree).performClick()
-        val next = TestApp.nextStarted(30)!!
+        val next = TestApp.nextStarted(30, splash)!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = open(next)
         TestApp.runUntil(5) { false }

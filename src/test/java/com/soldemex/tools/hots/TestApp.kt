@@ -2,6 +2,8 @@ package com.soldemex.tools.hots
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +26,16 @@ object TestApp {
 
     val app get() = RuntimeEnvironment.getApplication() as StarApp
 
-    /** Runs the main looper (and lets background work post to it) until [done] holds. */
-    fun runUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+    /**
+     * Runs the main looper (and lets background work post to it) until [done] holds. The [drawn]
+     * activities are drawn each tick, as a display would: MotionLayout moves only when drawn.
+     */
+    fun runUntil(seconds: Long = 20, vararg drawn: Activity, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            drawn.forEach { it.window.decorView.draw(canvas) }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -36,9 +43,9 @@ object TestApp {
     }
 
     /** Waits for the app to start an activity, and returns its intent. */
-    fun nextStarted(seconds: Long = 20): Intent? {
+    fun nextStarted(seconds: Long = 20, vararg drawn: Activity): Intent? {
         var intent: Intent? = null
-        runUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        runUntil(seconds, *drawn) { intent = shadowOf(app).nextStartedActivity; intent != null }
         return intent
     }
 
