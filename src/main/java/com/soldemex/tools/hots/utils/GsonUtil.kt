@@ -24,7 +24,7 @@ object GsonUtil {
     fun certType(): Type = object : TypeToken<CertBean>() {}.type
 
     fun canonicalType(vararg actualTypeArguments: Type): Type {
-        val typeToCanonicalize = TypeToken.getParameterized(actualTypeArguments[0], *actualTypeArguments.copyOfRange(1, actualTypeArguments.size)).type
+        val typeToCanonicalize = if (actualTypeArguments.size == 1) actualTypeArguments[0] else TypeToken.getParameterized(actualTypeArguments[0], *actualTypeArguments.copyOfRange(1, actualTypeArguments.size)).type
         val canonicalized = `$Gson$Types`.canonicalize(typeToCanonicalize)
         // Primitive types are rejected here with an exception.
         require(!(canonicalized is Class<*> && canonicalized.isPrimitive))

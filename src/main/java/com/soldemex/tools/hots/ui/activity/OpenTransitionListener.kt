@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * When the splash's open transition has reached its end, the progress starts; it then leaves for
  * MainActivity.
  */
-class OpenTransitionListener(val activity: SplashOpenActivity) : MotionLayout.TransitionListener {
+open class OpenTransitionListener(val activity: SplashOpenActivity) : MotionLayout.TransitionListener {
     override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
     }
 
