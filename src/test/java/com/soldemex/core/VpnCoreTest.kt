@@ -96,9 +96,10 @@ class VpnCoreTest {
     @Test
     fun connectsThroughMyVpnsAndTimberWorkDisconnects() {
         val received = mutableListOf<Long>()
-        VpnManager.addListener(object : ByteCountListener {
+        val traffic = object : ByteCountListener {
             override fun onFlowChange(speedIn: Long, speedOut: Long) { synchronized(received) { received.add(speedIn) } }
-        })
+        }
+        VpnManager.addListener(traffic)
         runBlocking { app.vpn.autoConnect(arrayListOf(VpnServer("localhost", 11940, false))) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, VpnManager.connectState)
@@ -107,6 +108,7 @@ class VpnCoreTest {
         // the echoing peer sends the keepalive pings back: the byte count grows
         assertTrue(TestApp.runUntil(10) { synchronized(received) { received.toSet().count { it > 0 } >= 2 } })
         assertTrue(shown(notification()), shown(notification()).startsWith("Connected / ↓"))
+        VpnManager.removeListener(traffic)
 
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
             0, 0, Executor { it.run() }, WorkManagerTaskExecutor(Executor { it.run() }),
@@ -137,6 +139,8 @@ class VpnCoreTest {
             return VpnManager.connectState
         }
         assertEquals(2, VpnManager.connectState)
+        // while the list is tried, a failure waits for the engine's NOPROCESS, then the next server
+        // is tried; with the list used up, 4 is published
         assertEquals(2, level(LEVEL_START))
         assertEquals(2, level(UNKNOWN_LEVEL))
         assertEquals(2, level(LEVEL_CONNECTING_NO_SERVER_REPLY_YET))
@@ -145,7 +149,7 @@ class VpnCoreTest {
             LEVEL_CONNECTED to 1, LEVEL_VPNPAUSED to 1, LEVEL_NONETWORK to 1, LEVEL_WAITING_FOR_USER_INPUT to 1,
             LEVEL_CONNECTING_SERVER_REPLIED to 2, LEVEL_AUTH_FAILED to 4, LEVEL_NOTCONNECTED to 0,
             UNKNOWN_LEVEL to 4, LEVEL_START to 2,
-        ).forEach { (level, state) -> assertEquals(level.name, state, level(level)) }
+        ).forEach { (lvl, state) -> assertEquals(lvl.name, state, level(lvl)) }
     }
 
     @Test

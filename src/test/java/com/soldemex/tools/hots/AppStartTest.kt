@@ -5,6 +5,7 @@ import android.content.Intent
 import com.soldemex.tools.hots.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,8 @@ class AppStartTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() = TestApp.startBackend()
     }
+
+    @Before fun newProcess() = TestApp.newProcess()
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

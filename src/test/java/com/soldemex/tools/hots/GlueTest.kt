@@ -4,14 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
-import com.soldemex.tools.hots.ext.appLifecycle
 import com.soldemex.tools.hots.ui.activity.MainActivity
 import com.soldemex.tools.hots.ui.activity.MyLocationActivity
 import com.soldemex.tools.hots.ui.activity.SplashOpenActivity
 import com.soldemex.tools.hots.ui.fragment.ToolFragment
 import androidx.viewpager2.widget.ViewPager2
 import e6.AdConfigHolder
-import lifecycle.AppLifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,11 +37,7 @@ class GlueTest {
     private fun <T : Activity> open(type: Class<T>): ActivityController<T> =
         Robolectric.buildActivity(type).setup().also { opened += it }
 
-    /** Robolectric keeps statics between tests: each test starts with the tracker of a new process. */
-    @Before fun newProcess() {
-        for ((name, value) in listOf("startedCount" to 0, "wasInBackground" to false))
-            AppLifecycle::class.java.getDeclaredField(name).apply { isAccessible = true }.set(appLifecycle, value)
-    }
+    @Before fun newProcess() = TestApp.newProcess()
 
     @After fun closeAll() = opened.forEach { it.close() }
 

@@ -11,6 +11,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendStub
+import com.soldemex.tools.hots.ext.appLifecycle
+import lifecycle.AppLifecycle
 import java.io.IOException
 import java.time.Duration
 
@@ -25,6 +27,19 @@ object TestApp {
     }
 
     val app get() = RuntimeEnvironment.getApplication() as StarApp
+
+    /**
+     * Robolectric keeps statics between tests, so the activity tracker would still hold the
+     * activities and the apps of earlier tests: each test starts with the tracker of a new process.
+     */
+    fun newProcess() {
+        fun field(name: String) = AppLifecycle::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("liveActivities").get(appLifecycle) as MutableList<*>).clear()
+        @Suppress("UNCHECKED_CAST")
+        (field("listeners").get(appLifecycle) as MutableList<Any>).retainAll(listOf(app))
+        field("startedCount").set(appLifecycle, 0)
+        field("wasInBackground").set(appLifecycle, false)
+    }
 
     /**
      * Runs the main looper (and lets background work post to it) until [done] holds. The [drawn]

@@ -3,6 +3,7 @@ package com.soldemex.tools.hots.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,8 +54,16 @@ class ScreensTest {
     }
 
     @Test
-    fun splashDeclineLeaves() {
+    fun splashPolicyLinkOpensOnceDeclineLeaves() {
         val splash = open(SplashOpenActivity::class.java)
+        val text = splash.findViewById<TextView>(R.id.content)
+        assertTrue(TestApp.runUntil(3, splash) { text.isShown && text.layout != null })
+        val at = text.text.length - 2
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at)
+        val y = text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(at)) - 1f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        TestApp.runUntil(1, splash) { false }
+        assertEquals(1, generateSequence { shadowOf(TestApp.app).nextStartedActivity }.count { it.action == Intent.ACTION_VIEW })
         splash.tap(R.id.close)
         assertTrue(splash.isFinishing)
     }
@@ -190,10 +199,10 @@ class ScreensTest {
         val check = Robolectric.buildActivity(WifyInfoActivity::class.java).setup()
         val wify = check.get()
         assertTrue(wify.has(R.id.result_1))
+        show(wify)
         // Ends the screen before its next section pings hosts outside this machine.
         wify.tap(R.id.ok)
         check.pause().stop().destroy()
-        println("[WifyInfoActivity] network: " + wify.text(R.id.status_value))
         assertTrue(wify.text(R.id.status_value).isNotBlank())
         assertEquals(MainActivity::class.java.name, next())
     }

@@ -158,7 +158,7 @@ class ListActivity : AppCompatActivity() {
                 commonDialog.dismiss()
             }
             commonDialog.show()
-            commonDialog.binding!!.toastTxt.text = getString(R.string.refresh_vpn_toast)
+            commonDialog.binding!!.toastTxt.text = getString(R.string.switch_vpn_toast)
             commonDialog.binding!!.okBtn.setOnClickListener(
                 ServerSelectClickListener(commonDialog, this, position, adapter)
             )
