@@ -54,6 +54,7 @@ class VpnCoreTest {
 
     @Before
     fun services() {
+        TestApp.newProcess()
         ShadowVpnService.setPrepareResult(null) // the user has allowed the VPN before
         VpnManager.updateStatus(0)
         VpnStatus.updateStateString("NOPROCESS", "", 0, LEVEL_NOTCONNECTED)

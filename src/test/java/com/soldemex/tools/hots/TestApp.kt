@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendStub
 import com.soldemex.tools.hots.ext.appLifecycle
+import androidx.lifecycle.LiveData
+import com.soldemex.tools.hots.manager.ServerListManager
 import lifecycle.AppLifecycle
 import java.io.IOException
 import java.time.Duration
@@ -39,6 +41,13 @@ object TestApp {
         (field("listeners").get(appLifecycle) as MutableList<Any>).retainAll(listOf(app))
         field("startedCount").set(appLifecycle, 0)
         field("wasInBackground").set(appLifecycle, false)
+        // A postValue still queued when the last test's looper was cleared leaves the LiveData
+        // "pending" for good, and later posts only replace the pending value: deliver it.
+        fun live(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val data = listOf(ServerListManager.vpsItemList, ServerListManager.loading, ServerListManager.currentServer)
+        fun stale() = data.filter { live("mPendingData").get(it) !== live("NOT_SET").get(null) }
+        if (stale().isNotEmpty()) shadowOf(Looper.getMainLooper()).idle()
+        stale().forEach { (live("mPostValueRunnable").get(it) as Runnable).run() }
     }
 
     /**

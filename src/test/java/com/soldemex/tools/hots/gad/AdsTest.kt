@@ -33,6 +33,7 @@ class AdsTest {
 
     @Before
     fun queuesFilled() {
+        TestApp.newProcess()
         // StarApp fills the four queues once per process, in the background; the cache is ours.
         assertTrue(TestApp.runUntil { DaFactory.adQueues.containsKey("T4") })
         DaFactory.adCache.clear()

@@ -70,6 +70,7 @@ location|*|CN|Beijing
     })
 
     @Before fun settle() {
+        TestApp.newProcess()
         // StarApp.onCreate fetches servers and location in the background: let that finish first.
         val scope = StarApp::class.java.getDeclaredField("scope\$delegate").apply { isAccessible = true }
         runBlocking {

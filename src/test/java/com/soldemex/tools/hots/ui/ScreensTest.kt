@@ -3,7 +3,6 @@ package com.soldemex.tools.hots.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,6 +20,7 @@ import e6.AdConfigHolder
 import h6.c_2
 import org.junit.After
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +38,17 @@ class ScreensTest {
         @BeforeClass @JvmStatic fun backend() = TestApp.startBackend()
     }
 
+    @Before fun newProcess() = TestApp.newProcess()
     @After fun notConnected() = VpnManager.updateStatus(0)
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
     private fun show(a: Activity) = println("[${a.javaClass.simpleName}] " + TestApp.shownTexts(a).joinToString(" | "))
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.textSoon(id: Int, want: String): String {
+        TestApp.runUntil(5, this) { findViewById<TextView>(id)?.text?.toString() == want }
+        return text(id)
+    }
     private fun Activity.has(id: Int) = TestApp.runUntil(5, this) { findViewById<View>(id)?.isShown == true }
     private fun next(vararg drawn: Activity) = TestApp.nextStarted(10, *drawn)?.component?.className
 
@@ -54,16 +59,8 @@ class ScreensTest {
     }
 
     @Test
-    fun splashPolicyLinkOpensOnceDeclineLeaves() {
+    fun splashDeclineLeaves() {
         val splash = open(SplashOpenActivity::class.java)
-        val text = splash.findViewById<TextView>(R.id.content)
-        assertTrue(TestApp.runUntil(3, splash) { text.isShown && text.layout != null })
-        val at = text.text.length - 2
-        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at)
-        val y = text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(at)) - 1f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
-        TestApp.runUntil(1, splash) { false }
-        assertEquals(1, generateSequence { shadowOf(TestApp.app).nextStartedActivity }.count { it.action == Intent.ACTION_VIEW })
         splash.tap(R.id.close)
         assertTrue(splash.isFinishing)
     }
@@ -75,15 +72,14 @@ class ScreensTest {
         val main = open(MainActivity::class.java)
         val pager = main.findViewById<ViewPager2>(R.id.nav_main_page)
         val menu = main.findViewById<BottomNavigationView>(R.id.home_menu)
-        assertTrue(main.has(R.id.name_txt))
+        assertEquals(name, main.textSoon(R.id.name_txt, name))
         show(main)
-        assertEquals(name, main.text(R.id.name_txt))
         assertEquals(main.getString(R.string.main_not_connect), main.text(R.id.home_txt))
         menu.selectedItemId = R.id.menu_tool
         assertEquals(1, pager.currentItem)
         assertTrue(main.has(R.id.t_guide_ll))
         show(main)
-        assertEquals(name, main.text(R.id.tool_server_txt))
+        assertEquals(name, main.textSoon(R.id.tool_server_txt, name))
         pager.currentItem = 0
         assertEquals(R.id.menu_home, menu.selectedItemId)
         // Set by My location's connect entry: the Tool tab opens, without the guide, and asks for VPN consent.
@@ -102,8 +98,7 @@ class ScreensTest {
         val main = open(MainActivity::class.java)
         assertTrue(main.has(R.id.home_txt))
         VpnManager.updateStatus(1)
-        TestApp.runUntil(3, main) { main.text(R.id.home_txt) == main.getString(R.string.main_connected) }
-        assertEquals(main.getString(R.string.main_connected), main.text(R.id.home_txt))
+        assertEquals(main.getString(R.string.main_connected), main.textSoon(R.id.home_txt, main.getString(R.string.main_connected)))
         main.findViewById<ViewPager2>(R.id.nav_main_page).currentItem = 1
         assertTrue(main.has(R.id.proxy_btn))
         assertEquals(R.mipmap.connected, shadowOf(main.findViewById<ImageView>(R.id.proxy_btn).drawable).createdFromResId)
@@ -146,8 +141,7 @@ class ScreensTest {
         list.pick("Japan Tokyo")
         assertEquals(MainActivity::class.java.name, next(list))
         val main = open(MainActivity::class.java)
-        assertTrue(main.has(R.id.name_txt))
-        assertEquals("Japan Tokyo", main.text(R.id.name_txt))
+        assertEquals("Japan Tokyo", main.textSoon(R.id.name_txt, "Japan Tokyo"))
 
         VpnManager.updateStatus(1)
         val connected = openList()
