@@ -15,6 +15,7 @@ public final class ListObserver implements Observer {
     public final void onChanged(Object obj) {
         ListActivity listActivity = this.activity;
         List it = (List) obj;
+        Object companion = ListActivity.Companion;
         ServerListAdapter value = (ServerListAdapter) listActivity.adapterLazy.getValue();
         // Identity check only: posting the same list instance again does nothing, even if its
         // contents changed.

@@ -105,7 +105,7 @@ class ConnSureActivity : AppCompatActivity(), ByteCountListener {
             )
         }
 
-        // A connStatus of 1 is treated as connected; any other value shows the disconnected
+        // A connectState of 1 is treated as connected; any other value shows the disconnected
         // labels.
         if(VpnManager.connectState==1){
             binding.toolbar.setTitle(R.string.connected_title)
