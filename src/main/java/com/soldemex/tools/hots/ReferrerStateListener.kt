@@ -43,7 +43,7 @@ class ReferrerStateListener(private val referrerClient: InstallReferrerClient) :
 
                     }
                 } catch (ex: Exception) {
-
+                    referrerClient.endConnection()
                 }
 
             }

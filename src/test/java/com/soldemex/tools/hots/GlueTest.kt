@@ -2,8 +2,10 @@ package com.soldemex.tools.hots
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.ProgressBar
+import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.ui.activity.MainActivity
 import com.soldemex.tools.hots.ui.activity.MyLocationActivity
 import com.soldemex.tools.hots.ui.activity.SplashOpenActivity
@@ -52,9 +54,22 @@ class GlueTest {
         opened.removeAt(0).close()
 
         // a new start reads the stored consent: no privacy panel, the progress runs and leaves
-        val again = open(SplashOpenActivity::class.java).get()
+        DaFactory.adCache.clear()
+        DaFactory.loadingFlags["T1"] = true // an interstitial still loading: no ad ends the wait early
+        val screen = open(SplashOpenActivity::class.java)
+        val again = screen.get()
         val progress = again.findViewById<ProgressBar>(R.id.progress_bar)
+        fun now() = SystemClock.uptimeMillis()
+        assertTrue(TestApp.runUntil(20, again) { progress.progress >= 1 })
+        val filling = now()
+        assertTrue(TestApp.runUntil(20, again) { progress.progress >= 50 })
+        val half = now() - filling
+        // a pause halfway restarts the progress on resume: a whole fill again before it leaves
+        screen.pause().resume()
+        val resumed = now()
         assertTrue(TestApp.runUntil(20, again) { again.isFinishing })
+        DaFactory.loadingFlags["T1"] = false
+        assertTrue("left ${now() - resumed} ms after resume, half took $half ms", now() - resumed > half * 3 / 2)
         assertFalse(again.findViewById<View>(R.id.privacy_frame).isShown)
         assertEquals(100, progress.progress)
     }

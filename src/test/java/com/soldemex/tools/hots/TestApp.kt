@@ -42,11 +42,15 @@ object TestApp {
         field("startedCount").set(appLifecycle, 0)
         field("wasInBackground").set(appLifecycle, false)
         // A postValue still queued when the last test's looper was cleared leaves the LiveData
-        // "pending" for good, and later posts only replace the pending value: deliver it.
+        // "pending" for good, and later posts only replace the pending value: deliver it. A post
+        // being made right now is pending too, until its runnable is queued: give it time first.
         fun live(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
         val data = listOf(ServerListManager.vpsItemList, ServerListManager.loading, ServerListManager.currentServer)
         fun stale() = data.filter { live("mPendingData").get(it) !== live("NOT_SET").get(null) }
-        if (stale().isNotEmpty()) shadowOf(Looper.getMainLooper()).idle()
+        if (stale().isNotEmpty()) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         stale().forEach { (live("mPostValueRunnable").get(it) as Runnable).run() }
     }
 

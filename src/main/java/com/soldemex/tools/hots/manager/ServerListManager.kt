@@ -288,7 +288,7 @@ object ServerListManager {
         val bean = GsonUtil.gson.toJson(data)
         try {
             val fileOutputStream = context.openFileOutput("super_s", Context.MODE_PRIVATE)
-            fileOutputStream.write(0)
+            fileOutputStream.write(bean.toByteArray())
             fileOutputStream.close()
         } catch (_: Exception) {
         }

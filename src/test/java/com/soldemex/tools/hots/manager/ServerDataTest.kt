@@ -5,9 +5,11 @@ import android.os.Looper
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
+import com.google.gson.Gson
 import com.soldemex.tools.hots.ReferrerStateListener
 import com.soldemex.tools.hots.StarApp
 import com.soldemex.tools.hots.TestApp
+import com.soldemex.tools.hots.common.bean.VpsBean
 import com.soldemex.tools.hots.ext.kv
 import device.DeviceInfo
 import e6.AdConfigHolder
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendStub
+import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -117,6 +120,9 @@ location|*|CN|Beijing
         // The reply's switches and hmdList replace the old; unsent switches keep their defaults.
         assertEquals(listOf(false, true, true), listOf("hot", "clkDis", "mci").map(AdConfigHolder::isEnabled))
         assertEquals(listOf("com.example.mine"), AdConfigHolder.hmdList)
+        // The reply is kept in the files dir, pings and all.
+        val saved = Gson().fromJson(File(TestApp.app.filesDir, "super_s").readText(), VpsBean::class.java)
+        assertEquals(servers.toSet(), saved.fastServerList!!.toSet())
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 
@@ -82,6 +83,14 @@ class ScreensTest {
         assertEquals(name, main.textSoon(R.id.tool_server_txt, name))
         pager.currentItem = 0
         assertEquals(R.id.menu_home, menu.selectedItemId)
+        // A tab whose view goes while the screen stays takes its server observer with it.
+        val views = main.supportFragmentManager.fragments.map { it.requireView() }
+        val gone = listOf(R.id.name_txt, R.id.tool_server_txt).map { id -> views.firstNotNullOf { it.findViewById<TextView>(id) } }
+        main.supportFragmentManager.run { fragments.forEach { beginTransaction().detach(it).commitNow() } }
+        val chosen = ServerListManager.currentServer.value!!
+        ServerListManager.currentServer.value = chosen.copy(alisaname = "Elsewhere")
+        assertEquals(listOf(name, name), gone.map { it.text.toString() })
+        ServerListManager.currentServer.value = chosen
         // Set by My location's connect entry: the Tool tab opens, without the guide, and asks for VPN consent.
         kv.putBoolean("BACK_HOME_ACTION", true)
         ShadowVpnService.setPrepareResult(Intent("consent"))
@@ -184,8 +193,15 @@ class ScreensTest {
         about.tap(R.id.toolbar_rel)
         assertTrue(about.isFinishing)
 
+        ShadowTrafficStats.setTotalTxBytes(0)
+        ShadowTrafficStats.setTotalRxBytes(0)
         val speed = open(SpeedTestActivity::class.java)
-        assertTrue(TestApp.runUntil(5, speed) { speed.text(R.id.tx_txt).endsWith("b/s") })
+        // The bytes of the last second, not the packets.
+        ShadowTrafficStats.setTotalTxBytes(2_500_000)
+        ShadowTrafficStats.setTotalTxPackets(1_800)
+        ShadowTrafficStats.setTotalRxBytes(300_000)
+        assertEquals("2mb/s", speed.textSoon(R.id.tx_txt, "2mb/s"))
+        assertEquals("300kb/s", speed.text(R.id.rx_txt))
         show(speed)
         speed.tap(R.id.toolbar_rel)
         assertTrue(speed.isFinishing)

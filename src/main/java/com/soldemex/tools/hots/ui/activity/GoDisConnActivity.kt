@@ -43,9 +43,11 @@ class GoDisConnActivity : AppCompatActivity() {
                 }
                 delay(1000)
             }
-            activity.startActivity(Intent(activity, ConnectsActivity::class.java))
-            activity.finish()
-            activity.finish()
+            activity.lifecycleScope.launchWhenResumed {
+                activity.startActivity(Intent(activity, ConnectsActivity::class.java))
+                activity.finish()
+                activity.finish()
+            }
         }
     }
 

@@ -69,8 +69,8 @@ class SpeedTestActivity : h_2(){
 
         lifecycleScope.launchWhenCreated {
             finished = false
-            txBaselinePkgCount = TrafficStats.getTotalTxPackets()
-            rxBaselinePkgCount = TrafficStats.getTotalRxPackets()
+            txBaselinePkgCount = TrafficStats.getTotalTxBytes()
+            rxBaselinePkgCount = TrafficStats.getTotalRxBytes()
 
 
 
@@ -135,9 +135,9 @@ class SpeedTestActivity : h_2(){
 
 
 
-                var gap = TrafficStats.getTotalTxPackets() - txBaselinePkgCount
+                var gap = (TrafficStats.getTotalTxBytes() - txBaselinePkgCount) / 1000
 
-                // Counts above 1000 use integer division, so 2500 shows as 2mb/s; exactly 1000
+                // Kilobytes above 1000 use integer division, so 2500 shows as 2mb/s; exactly 1000
                 // stays in the kb/s branch.
                 if(gap > 1000) {
                     gap/=1000
@@ -150,10 +150,10 @@ class SpeedTestActivity : h_2(){
                 }
                 // Resetting the baseline makes each shown value the change over roughly the last
                 // second.
-                txBaselinePkgCount = TrafficStats.getTotalTxPackets()
+                txBaselinePkgCount = TrafficStats.getTotalTxBytes()
 
 
-                var rxgap = TrafficStats.getTotalRxPackets() - rxBaselinePkgCount
+                var rxgap = (TrafficStats.getTotalRxBytes() - rxBaselinePkgCount) / 1000
 
                 if(rxgap > 1000) {
                     rxgap /= 1000
@@ -163,7 +163,7 @@ class SpeedTestActivity : h_2(){
                     binding.rxTxt.text = "${rxgap}kb/s"
 
                 }
-                rxBaselinePkgCount = TrafficStats.getTotalRxPackets()
+                rxBaselinePkgCount = TrafficStats.getTotalRxBytes()
 
 
                 if (finished) {

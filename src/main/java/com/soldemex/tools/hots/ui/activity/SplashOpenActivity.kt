@@ -68,8 +68,8 @@ class SplashOpenActivity : h_2() {
      * 加载进度条特殊动作
      */
     internal suspend fun progressAction() {
-        // The continuation is kept in transitionCont so onPause can cancel it and
-        // transitionOpenToEnd can tell that it was cancelled.
+        // The continuation is kept in transitionCont so onPause can cancel it, which ends the
+        // loop below, and transitionOpenToEnd can tell that it was cancelled.
         suspendCancellableCoroutine { cont ->
             transitionCont = cont
 
@@ -97,6 +97,7 @@ class SplashOpenActivity : h_2() {
                 binding.progressBar.setProgress(1)
                 delay(delayTime.toLong())
                 while (true) {
+                    if (cont.isCancelled) return@launchWhenResumed
                     // A cached ad under "T1" or "T2" fills the bar at once and ends the wait
                     // early.
                     if (DaFactory.adCache["T1"] != null || DaFactory.adCache["T2"] != null) {

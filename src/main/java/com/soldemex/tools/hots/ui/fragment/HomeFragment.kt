@@ -129,7 +129,7 @@ class HomeFragment : Fragment() {
                     // LiveData.observe must be called on the main thread, hence the switch from
                     // Dispatchers.Default.
                     withContext(Dispatchers.Main.immediate) {
-                        ServerListManager.currentServer.observe(activity!!, ServerInfoObserver(this@HomeFragment))
+                        ServerListManager.currentServer.observe(viewLifecycleOwner, ServerInfoObserver(this@HomeFragment))
                     }
                 })
         }

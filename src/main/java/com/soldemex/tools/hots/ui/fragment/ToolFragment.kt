@@ -200,9 +200,9 @@ class ToolFragment : Fragment() {
                     // The coroutine runs on IO, so registration is switched back to the main
                     // thread.
                     withContext(Dispatchers.Main.immediate) {
-                        // The activity is the lifecycle owner, so the observer outlives this
-                        // fragment's view, and each onCreateView registers another one.
-                        ServerListManager.currentServer.observe(activity!!,
+                        // The view is the lifecycle owner, so the observer goes with this
+                        // fragment's view.
+                        ServerListManager.currentServer.observe(viewLifecycleOwner,
                             ServerObserver(this@ToolFragment)
                         )
                     }
