@@ -27,6 +27,9 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
     @Volatile
     private var serviceInterface: IOpenVPNServiceInternal? = null
 
+    @Volatile
+    private var bound = false
+
     override var stateService: VpnStateService? = null
     private var pendingContinuation: CancellableContinuation<Unit>? = null
     private val bindMutex = Mutex()
@@ -76,6 +79,7 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
                         action = "com.core.openvpn.START_SERVICE"
                     }
                     it.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                    bound = true
                 }
             }
         }
@@ -252,9 +256,10 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
         pendingContinuation = null
 
         // Unbind service
-        serviceInterface?.let {
-            // Unbinds only when an interface is held.
+        if (bound) {
+            // Unbinds a held or pending binding, also after the service disconnected.
             stateService?.unbindService(serviceConnection)
+            bound = false
             serviceInterface = null
         }
 
