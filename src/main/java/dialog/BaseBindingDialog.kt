@@ -1,14 +1,14 @@
 package dialog
 
 import androidx.viewbinding.ViewBinding
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.os.Bundle
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.ext.inflateBindingWithGeneric
 
 abstract class BaseBindingDialog<VB : ViewBinding> constructor(
-    context: HostActivity,
+    context: AppCompatActivity,
 ) : Dialog(context, R.style.Style_ShareVpnSuper_Default_Dialog) {
 
     var binding: VB? = null

@@ -16,7 +16,7 @@ import d6.AdmobNativeLoader
 import d6.NativeLoadedListener
 import com.soldemex.core.VpnManager
 import e6.AdConfigHolder
-import device.DeviceInfo as LocaleInfo
+import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -46,7 +46,7 @@ object DaFactory {
      */
     fun load(returnVpn: Boolean) {
         GlobalScope.launch(Dispatchers.IO) {
-            val cc = LocaleInfo.countryCode
+            val cc = DeviceInfo.countryCode
             if (cc.uppercase() == "CN" || cc.uppercase() == "IR") return@launch
             async { loadImpl("T1") }.start()
             if (returnVpn) {
@@ -67,7 +67,7 @@ object DaFactory {
      */
     fun loadMain() {
         GlobalScope.launch(Dispatchers.IO) {
-            val cc = LocaleInfo.countryCode
+            val cc = DeviceInfo.countryCode
             if (cc.uppercase() == "CN" || cc.uppercase() == "IR") return@launch
             // Users flagged as USER_IN_SOURCE get no preloading
             if (!kv.getBoolean("USER_IN_SOURCE", false)) {

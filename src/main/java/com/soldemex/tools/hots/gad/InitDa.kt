@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.RemoteException
 import b6.InitListener
 import l2.InitBackgroundTask
-import androidx.startup.Initializer as AdsInitializer
+import androidx.startup.Initializer
 import z7.AdsClientConfig
 import z7.AdsSettingsManager
 import z7.InitRunnable
@@ -15,7 +15,7 @@ import z8.AdsExecutors
 import z8.AdsInitHelper
 import z8.AdsLog
 
-class InitDa : AdsInitializer<Unit> {
+class InitDa : Initializer<Unit> {
     override fun create(context: Context) {
         val pending = InitListener()
         val manager = AdsSettingsManager.getInstance()
@@ -66,7 +66,7 @@ class InitDa : AdsInitializer<Unit> {
             }
         }
     }
-    override fun dependencies(): List<Class<out AdsInitializer< * >>> {
+    override fun dependencies(): List<Class<out Initializer< * >>> {
         return emptyList()
     }
 }

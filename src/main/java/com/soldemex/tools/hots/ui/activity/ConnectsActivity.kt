@@ -1,6 +1,6 @@
 package com.soldemex.tools.hots.ui.activity
 
-import e6.AdConfigHolder as AdSwitch
+import e6.AdConfigHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -152,7 +152,7 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
         }
 
         if (from == 0) {
-            if (AdSwitch.instance.isEnabled("rn")) {
+            if (AdConfigHolder.instance.isEnabled("rn")) {
                 binding.adFra.visibility = View.VISIBLE
                 NavDaProcess(
                     lifecycle, lifecycleScope, binding.navAdLl

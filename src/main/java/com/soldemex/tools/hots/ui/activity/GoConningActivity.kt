@@ -12,14 +12,14 @@ import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.manager.ServerListManager
 import device.DeviceInfo
 import com.soldemex.core.VpnManager
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import reflectutil.SystemHelper
 
-class GoConningActivity : h_2() {
+class GoConningActivity : AppCompatActivity() {
     var _binding: GoConnBinding? = null
     private val afterAnimListener by lazy {
         LottieListener(_binding!!.aView) {

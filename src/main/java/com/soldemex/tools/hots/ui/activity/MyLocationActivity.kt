@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.LocationBinding
 import com.facebook.login.r
 import com.soldemex.core.VpnManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MyLocationActivity : BaseActivity() {
+class MyLocationActivity : AppCompatActivity() {
     private var binding: LocationBinding? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.soldemex.tools.hots.R
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.ChannelClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ObsoleteCoroutinesApi
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.binding.SpeedTestBinding
 
-class SpeedTestActivity : h_2(){
+class SpeedTestActivity : AppCompatActivity(){
 
     private var finished = false
 

@@ -24,7 +24,7 @@ import com.soldemex.tools.hots.ext.getKv
 import com.soldemex.tools.hots.ext.globalScope
 import com.soldemex.tools.hots.gad.DaFactory
 import d6.FullScreenCallback
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import dialog.CommonDialog
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * @ClassName:      SplashOpenActivity
  */
-class SplashOpenActivity : h_2() {
+class SplashOpenActivity : AppCompatActivity() {
 
     private val commonDialog by lazy { CommonDialog(this) }
     private lateinit var binding: ActivityOpenBinding

@@ -18,12 +18,8 @@ import com.soldemex.tools.hots.ui.activity.MyLocationActivity
 import com.soldemex.tools.hots.ui.activity.SpeedTestActivity
 import com.soldemex.tools.hots.ui.activity.WifyInfoActivity
 import com.soldemex.core.VpnManager
-import app.ui.listeners.ChannelClickListener as ClickListenerGuide
-import app.ui.listeners.ChannelClickListener as IpClickListener
-import app.ui.listeners.ChannelClickListener as ProxyClickListener
+import app.ui.listeners.ChannelClickListener
 import listener.ServerObserver
-import app.ui.listeners.ChannelClickListener as SpeedClickListener
-import app.ui.listeners.ChannelClickListener as WifyClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -102,8 +98,8 @@ class ToolFragment : Fragment() {
         )
         // Each click is handled once, then further clicks are ignored for a second
         binding!!.proxyBtn.setOnClickListener(
-            ProxyClickListener(
-                deployment = SystemHelper.launchJob(
+            ChannelClickListener(
+                clicks = SystemHelper.launchJob(
                     lifecycleScope,
                     Dispatchers.Main.immediate,
                     block = {
@@ -120,8 +116,8 @@ class ToolFragment : Fragment() {
         )
         binding!!.toolServerTips.text = activity!!.getString(R.string.tool_vpn_tip3)
         binding!!.toolLl1.setOnClickListener(
-            IpClickListener(
-                deployment = SystemHelper.launchJob(
+            ChannelClickListener(
+                clicks = SystemHelper.launchJob(
                     lifecycleScope,
                     Dispatchers.Main.immediate,
                     block = {
@@ -133,8 +129,8 @@ class ToolFragment : Fragment() {
             )
         )
         binding!!.toolLl2.setOnClickListener(
-            WifyClickListener(
-                deployment = SystemHelper.launchJob(
+            ChannelClickListener(
+                clicks = SystemHelper.launchJob(
                     lifecycleScope,
                     Dispatchers.Main.immediate,
                     block = {
@@ -146,8 +142,8 @@ class ToolFragment : Fragment() {
             )
         )
         binding!!.toolLl3.setOnClickListener(
-            SpeedClickListener(
-                deployment = SystemHelper.launchJob(
+            ChannelClickListener(
+                clicks = SystemHelper.launchJob(
                     lifecycleScope,
                     Dispatchers.Main.immediate,
                     block = {
@@ -166,8 +162,8 @@ class ToolFragment : Fragment() {
             // The loop only waits, but setting a listener makes the overlay clickable, so taps on
             // it are consumed instead of reaching the views beneath.
             binding!!.tGuideLl.setOnClickListener(
-                ClickListenerGuide(
-                    deployment = SystemHelper.launchJob(
+                ChannelClickListener(
+                    clicks = SystemHelper.launchJob(
                         lifecycleScope,
                         Dispatchers.Main.immediate,
                         block = {
