@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ItemListNodeBinding
-import com.google.gson.internal.h_2
+import com.google.gson.internal.CountryFlags
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.base.AdapterBase
 import com.soldemex.tools.hots.ui.entity.VpsItemBean
@@ -20,7 +20,7 @@ class ServerListAdapter(list: MutableList<VpsItemBean>?) :
     override fun convert(holder: BaseBindingHolder<ItemListNodeBinding>, item: VpsItemBean, position: Int) {
         val binding = holder.binding
         val context = binding.root.context
-        binding.countryImg.setImageBitmap(h_2.l(context.assets, item.code))
+        binding.countryImg.setImageBitmap(CountryFlags.load(context.assets, item.code))
         binding.serverName.text = item.group
         binding.delayTime.text = "${item.ping.toInt()}ms"
         // The same bands as the network check screen: under 300 ms good, under 500 ms fair.

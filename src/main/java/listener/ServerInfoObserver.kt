@@ -1,7 +1,7 @@
 package listener
 
 import androidx.lifecycle.Observer
-import com.google.gson.internal.h_2
+import com.google.gson.internal.CountryFlags
 import com.soldemex.tools.hots.common.bean.BaseServer
 import com.soldemex.tools.hots.ui.fragment.HomeFragment
 
@@ -11,7 +11,7 @@ import com.soldemex.tools.hots.ui.fragment.HomeFragment
 class ServerInfoObserver(val fragment: HomeFragment) : Observer<BaseServer> {
     override fun onChanged(value: BaseServer) {
         val bar = fragment.binding.serverInfoBar
-        bar.flag.setImageBitmap(h_2.l(bar.root.context.assets, value.countrycode))
+        bar.flag.setImageBitmap(CountryFlags.load(bar.root.context.assets, value.countrycode))
         bar.nameTxt.text = value.alisaname
         bar.country.text = value.country
         fragment.updateConnectionText()

@@ -1,7 +1,7 @@
 package listener
 
 import androidx.lifecycle.Observer
-import com.google.gson.internal.h_2
+import com.google.gson.internal.CountryFlags
 import com.soldemex.tools.hots.common.bean.BaseServer
 import com.soldemex.tools.hots.ui.fragment.ToolFragment
 
@@ -11,7 +11,7 @@ import com.soldemex.tools.hots.ui.fragment.ToolFragment
 class ServerObserver(val fragment: ToolFragment) : Observer<BaseServer> {
     override fun onChanged(value: BaseServer) {
         val binding = fragment.binding ?: return
-        binding.toolServerImg.setImageBitmap(h_2.l(binding.root.context.assets, value.countrycode))
+        binding.toolServerImg.setImageBitmap(CountryFlags.load(binding.root.context.assets, value.countrycode))
         binding.toolServerTxt.text = value.alisaname
         fragment.updateConnectIcon()
     }

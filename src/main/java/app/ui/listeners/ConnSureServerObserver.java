@@ -30,7 +30,7 @@ public final class ConnSureServerObserver implements Observer {
         ImageView flagView = connectsBinding.infoBar.flag;
         AssetManager assets = connSureActivity.getAssets();
         Intrinsics.checkNotNullExpressionValue(assets, "assets");
-        flagView.setImageBitmap(com.google.gson.internal.h_2.l(assets, it.getCountrycode()));
+        flagView.setImageBitmap(com.google.gson.internal.CountryFlags.load(assets, it.getCountrycode()));
         ConnectsBinding connectsBinding2 = connSureActivity.binding;
         Intrinsics.checkNotNull(connectsBinding2);
         // The alias name fills the server_name_n format argument.

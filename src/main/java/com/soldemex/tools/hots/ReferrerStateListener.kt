@@ -2,9 +2,7 @@ package com.soldemex.tools.hots
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.facebook.login.r
 import com.soldemex.tools.hots.ext.kv
-import com.google.gson.internal.h_2
 
 import kotlinx.coroutines.launch
 import e6.AdConfigHolder

@@ -1,7 +1,7 @@
 package com.soldemex.tools.hots.manager
 
 import codec.StringCodec
-import com.facebook.login.r
+import com.facebook.login.MapValues
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.ext.app
 import com.soldemex.tools.hots.ext.kv
@@ -25,7 +25,7 @@ object DataManager {
                 // Assigned before the country check, so locationData is updated even when the
                 // country does not match.
                 AdConfigHolder.instance.locationData = map
-                if (map != null && r.q("dcountry", map).uppercase() == app.getString(R.string.cn)) {
+                if (map != null && MapValues.text("dcountry", map).uppercase() == app.getString(R.string.cn)) {
                     isCn = true
                 }
             } catch (e: Exception) {

@@ -17,7 +17,7 @@ import com.soldemex.tools.hots.manager.ServerListManager
 import com.soldemex.tools.hots.ui.activity.*
 import dialog.ServerDialog
 import e6.AdConfigHolder
-import h6.c_2
+import h6.DisconnectDialog
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -112,7 +112,7 @@ class ScreensTest {
         assertTrue(main.has(R.id.proxy_btn))
         assertEquals(R.mipmap.connected, shadowOf(main.findViewById<ImageView>(R.id.proxy_btn).drawable).createdFromResId)
         main.tap(R.id.proxy_btn)
-        val dialog = ShadowDialog.getLatestDialog() as c_2
+        val dialog = ShadowDialog.getLatestDialog() as DisconnectDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.right_btn).performClick()
         assertFalse(dialog.isShowing)

@@ -2,11 +2,11 @@ package com.soldemex.tools.hots.ui.activity
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import h6.c_2
+import h6.DisconnectDialog
 import kotlinx.coroutines.launch
 
 class DisconnectClickListener(
-    val dialog: c_2,
+    val dialog: DisconnectDialog,
     val activity: MainActivity
 ) : View.OnClickListener {
 

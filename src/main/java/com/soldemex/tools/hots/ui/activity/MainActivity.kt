@@ -22,7 +22,7 @@ import com.soldemex.tools.hots.gad.IntDaProcess
 import com.soldemex.tools.hots.manager.ServerListManager
 import com.soldemex.tools.hots.ui.fragment.HomeFragment
 import com.soldemex.tools.hots.ui.fragment.ToolFragment
-import h6.c_2
+import h6.DisconnectDialog
 import kotlinx.coroutines.launch
 import model.VpnServer
 
@@ -33,7 +33,7 @@ import model.VpnServer
 class MainActivity : AppCompatActivity() {
     var binding: MainBinding? = null
 
-    private val disconnectDialog by lazy { c_2(this) }
+    private val disconnectDialog by lazy { DisconnectDialog(this) }
 
     private val disconnectProcess by lazy {
         IntDaProcess(lifecycleScope, this, withAction = {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LocationBinding
-import com.facebook.login.r
+import com.facebook.login.MapValues
 import com.soldemex.core.VpnManager
 import com.soldemex.tools.hots.R
 import com.soldemex.tools.hots.ext.kv
@@ -14,7 +14,7 @@ import com.soldemex.tools.hots.gad.DaFactory
 import com.soldemex.tools.hots.gad.IntDaProcess
 import com.soldemex.tools.hots.gad.NavDaProcess
 import com.soldemex.tools.hots.manager.DataManager
-import com.google.gson.internal.h_2
+import com.google.gson.internal.CountryFlags
 import e6.AdConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -156,10 +156,10 @@ class MyLocationActivity : AppCompatActivity() {
         // binding is set in onCreate before any caller runs. The callbacks use lifecycleScope,
         // which is cancelled with the activity.
         binding!!.let {
-            it.countryImg.setImageBitmap(h_2.l(assets, r.q("dcountry", AdConfigHolder.config.value)))
-            it.countryTxt.setText(r.q("dcountry", AdConfigHolder.config.value))
-            it.cityTxt.setText(r.q("dcity", AdConfigHolder.config.value))
-            it.ipTxt.setText(r.q("dip", AdConfigHolder.config.value))
+            it.countryImg.setImageBitmap(CountryFlags.load(assets, MapValues.text("dcountry", AdConfigHolder.config.value)))
+            it.countryTxt.setText(MapValues.text("dcountry", AdConfigHolder.config.value))
+            it.cityTxt.setText(MapValues.text("dcity", AdConfigHolder.config.value))
+            it.ipTxt.setText(MapValues.text("dip", AdConfigHolder.config.value))
         }
 
     }

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.IOException
 
-object h_2 {
+object CountryFlags {
 
     /**
      * The country flag for a country [code] from the assets' `flags/<code in lower case>.png`;
      * null when absent.
      */
     @JvmStatic
-    fun l(assets: AssetManager, code: String?): Bitmap? = try {
+    fun load(assets: AssetManager, code: String?): Bitmap? = try {
         assets.open("flags/${code?.lowercase()}.png").use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         null
