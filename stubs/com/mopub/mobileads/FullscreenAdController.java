@@ -8,23 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.mopub.common.UrlAction;
-
-import java.util.EnumSet;
-
 public class FullscreenAdController {
-    /** The URL actions a click may take. */
-    public static final EnumSet<UrlAction> x = EnumSet.of(UrlAction.OPEN_NATIVE_BROWSER);
-
     /** The activity showing the ad. */
-    public final Activity a;
+    public final Activity activity;
     /** The ad's click-through URL. */
-    public final String d;
+    public final String clickThroughUrl;
     private boolean destroyed;
 
     public FullscreenAdController(Activity activity, String clickThroughUrl) {
-        this.a = activity;
-        this.d = clickThroughUrl;
+        this.activity = activity;
+        this.clickThroughUrl = clickThroughUrl;
     }
 
     public void destroy() {
@@ -32,8 +25,8 @@ public class FullscreenAdController {
     }
 
     /** Handles a click on the ad: opens the click-through URL from the activity. */
-    public void b(Activity activity, String clickThroughUrl) {
-        if (destroyed || clickThroughUrl == null || !x.contains(UrlAction.OPEN_NATIVE_BROWSER)) {
+    public void handleClick(Activity activity, String clickThroughUrl) {
+        if (destroyed || clickThroughUrl == null) {
             return;
         }
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickThroughUrl)));

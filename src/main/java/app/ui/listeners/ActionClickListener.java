@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Every other type value lands here, not just 1.
                 FullscreenAdController fullscreenAdController = (FullscreenAdController) target;
-                fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
+                fullscreenAdController.handleClick(fullscreenAdController.activity, fullscreenAdController.clickThroughUrl);
                 break;
         }
     }

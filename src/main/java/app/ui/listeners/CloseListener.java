@@ -1,11 +1,7 @@
 package app.ui.listeners;
 
-import com.google.android.material.navigation.NavigationBarView;
 import com.mopub.common.CloseableLayout;
-import com.mopub.common.UrlAction;
 import com.mopub.mobileads.FullscreenAdController;
-
-import java.util.EnumSet;
 
 /**
  * Close handler whose target must be a FullscreenAdController, or the cast throws.
@@ -16,10 +12,9 @@ public final class CloseListener implements CloseableLayout.OnCloseListener {
     @Override
     public final void onClose() {
         FullscreenAdController fullscreenAdController = (FullscreenAdController) target;
-        EnumSet<UrlAction> enumSet = FullscreenAdController.x;
-        // The controller is destroyed before a.finish() is called.
+        // The controller is destroyed before its activity finishes.
         fullscreenAdController.destroy();
-        fullscreenAdController.a.finish();
+        fullscreenAdController.activity.finish();
     }
 
     public CloseListener(Object obj) {
