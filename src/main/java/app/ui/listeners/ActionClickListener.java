@@ -25,7 +25,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 expects a ConnSureActivity and acts as the back button.
                 ConnSureActivity connSureActivity = (ConnSureActivity) target;
-                Object companion = ConnSureActivity.Companion;
                 Intrinsics.checkNotNullParameter(connSureActivity, "this$0");
                 connSureActivity.onBackPressed();
                 break;

@@ -23,7 +23,6 @@ public final class ConnSureServerObserver implements Observer {
         ConnSureActivity connSureActivity = this.activity;
         // The value must be a non-null BaseServer; null fails at the first getter call.
         BaseServer it = (BaseServer) obj;
-        Object companion = ConnSureActivity.Companion;
         Intrinsics.checkNotNullParameter(connSureActivity, "this$0");
         ConnectsBinding connectsBinding = connSureActivity.binding;
         Intrinsics.checkNotNull(connectsBinding);

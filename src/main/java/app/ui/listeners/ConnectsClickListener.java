@@ -25,7 +25,6 @@ public final class ConnectsClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 expects a ConnectsActivity and acts as the back button.
                 ConnectsActivity connectsActivity = (ConnectsActivity) target;
-                Object companion = ConnectsActivity.Companion;
                 Intrinsics.checkNotNullParameter(connectsActivity, "this$0");
                 connectsActivity.onBackPressed();
                 break;

@@ -23,7 +23,6 @@ public final class ConnectsServerObserver implements Observer {
         ConnectsActivity connectsActivity = this.activity;
         // The value must be a non-null BaseServer; null fails at the first getter call.
         BaseServer it = (BaseServer) obj;
-        Object companion = ConnectsActivity.Companion;
         Intrinsics.checkNotNullParameter(connectsActivity, "this$0");
         ConnectsBinding connectsBinding = connectsActivity.binding;
         Intrinsics.checkNotNull(connectsBinding);

@@ -15,16 +15,15 @@ public final class ListObserver implements Observer {
     public final void onChanged(Object obj) {
         ListActivity listActivity = this.activity;
         List it = (List) obj;
-        Object companion = ListActivity.Companion;
-        ServerListAdapter value = (ServerListAdapter) listActivity.adapterLazy.getValue();
+        ServerListAdapter adapter = listActivity.adapterLazy.getValue();
         // Identity check only: posting the same list instance again does nothing, even if its
         // contents changed.
-        if (it != value.items) {
+        if (it != adapter.items) {
             // A null list becomes an empty one; the selection is cleared because old positions no
             // longer apply.
-            value.items = it == null ? new ArrayList<>() : it;
-            value.selectedPosition = -1;
-            value.notifyDataSetChanged();
+            adapter.items = it == null ? new ArrayList<>() : it;
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -20,8 +20,8 @@ public final class LoadingVisibilityObserver implements Observer {
         Intrinsics.checkNotNull(listBinding);
         View loadView = listBinding.loading.container;
         Intrinsics.checkNotNullExpressionValue(loadView, "binding.loading.container");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the loading view shows while loaded is false.
-        loadView.setVisibility(!loaded.booleanValue() ? 0 : 8);
+        // The loading view shows while loaded is false.
+        loadView.setVisibility(!loaded.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     public LoadingVisibilityObserver(ListActivity listActivity) {

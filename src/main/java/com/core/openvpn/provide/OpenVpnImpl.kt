@@ -76,7 +76,7 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
             if (serviceInterface == null) {
                 stateService?.let {
                     val intent = Intent(it, OpenVPNService::class.java).apply {
-                        action = "com.core.openvpn.START_SERVICE"
+                        action = OpenVPNService.START_SERVICE
                     }
                     it.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
                     bound = true
@@ -119,15 +119,17 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
         logmessage: String?,
         localizedResId: Int,
         level: ConnectionStatus?,
-        Intent: Intent?
+        intent: Intent?
     ) {
         "OpenVpnImpl >>> getVpnStatusFromLevel() --> open vpn status level: " + level?.name
-        // Ánh xạ ConnectionStatus (theo ordinal) sang trạng thái vpn
-        val s = when (level?.ordinal) {
-            0 -> 1
-            5 -> 0
-            7, 9 -> 4
-            2, 3, 6 -> 2
+        // Ánh xạ ConnectionStatus sang trạng thái vpn
+        val s = when (level) {
+            ConnectionStatus.LEVEL_CONNECTED -> 1
+            ConnectionStatus.LEVEL_NOTCONNECTED -> 0
+            ConnectionStatus.LEVEL_AUTH_FAILED, ConnectionStatus.UNKNOWN_LEVEL -> 4
+            ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED,
+            ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
+            ConnectionStatus.LEVEL_START -> 2
             else -> null
         }
         s?.let { vpnStateName(it) }

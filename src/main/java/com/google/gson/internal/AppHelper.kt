@@ -49,8 +49,7 @@ object AppHelper: CountProvider, SetProvider {
             else -> fUnit
         }
         val result = size / unit.toDouble().pow(fUnit)
-        var returns = ""
-        returns = if (isBit) {
+        return if (isBit) {
             when (fUnit) {
                 0 -> context.getString(R.string.bits_per_second, result.toFloat())
                 1 -> context.getString(R.string.kbits_per_second, result.toFloat())
@@ -65,8 +64,6 @@ object AppHelper: CountProvider, SetProvider {
                 else -> context.getString(R.string.volume_gbyte, result.toFloat())
             }
         }
-
-        return returns
     }
 
     override fun count(): Int {

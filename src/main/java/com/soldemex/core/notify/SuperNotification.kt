@@ -114,7 +114,6 @@ class SuperNotification : NotificationFactory {
             setContentTitle(titleText)
             setContentText(contentText)
 
-            val helper = VpnManager.getNotifyHelper()
             val configIntent = VpnNotificationIntents.buildContentIntent(context)
             // When no intent is built, the builder's existing content intent is left as it is.
             if (configIntent != null) {

@@ -49,13 +49,13 @@ class InitDa : Initializer<Unit> {
 
             AdsInitHelper.init(context)
             // Chọn luồng khởi tạo theo cờ cấu hình
-            if (AdsDebugFlags.threadBg.value as Boolean && AdsClientConfig.instance.flags.get(AdsInitHelper.bgInitKey) as Boolean) {
+            if (AdsDebugFlags.threadBg.value && AdsClientConfig.instance.flags.get(AdsInitHelper.bgInitKey) as Boolean) {
                 AdsLog.info("Initializing on bg thread")
                 AdsExecutors.background.execute(
                     InitBackgroundTask(manager, context)
                 )
             } else {
-                if (AdsDebugFlags.threadCalling.value as Boolean && AdsClientConfig.instance.flags.get(AdsInitHelper.bgInitKey) as Boolean) {
+                if (AdsDebugFlags.threadCalling.value && AdsClientConfig.instance.flags.get(AdsInitHelper.bgInitKey) as Boolean) {
                     AdsExecutors.serial.execute(
                         InitRunnable(manager, context)
                     )

@@ -60,9 +60,6 @@ class IntDaProcess(
             }
 
             withContext(Dispatchers.Main.immediate) {
-                val id = adInfo.id
-                val type = adInfo.type
-                val priority = adInfo.priority
                 try {
                     // A cached ad that is not an InterstitialAd fails this cast and reports false.
                     val loadedAd = adInfo.ad as InterstitialAd

@@ -1,5 +1,6 @@
 package com.soldemex.tools.hots.gad
 
+import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -162,7 +163,7 @@ class NavDaProcess (
         builderUtil.layoutType = layoutType
         val ad = adInfo.ad
         val inflater =
-            container.context.getSystemService("layout_inflater") as LayoutInflater
+            container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without a parent; it is attached only after every field is bound.
         val adView = inflater.inflate(R.layout.nav_view, null) as NativeAdView
 

@@ -14,10 +14,8 @@ object GsonUtil {
     val gson: Gson
 
     init {
-        // The lazy value is read on the next line, so Gson is built when the object initializes.
         // Null fields are written as JSON null, not dropped.
-        val gsonCreator by lazy { GsonBuilder().serializeNulls().create() }
-        gson = gsonCreator
+        gson = GsonBuilder().serializeNulls().create()
     }
 
     /** The type of the certificate assets C1/C2. */

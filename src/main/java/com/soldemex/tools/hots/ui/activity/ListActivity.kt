@@ -30,7 +30,6 @@ import app.ui.listeners.ListObserver
 import app.ui.listeners.LoadingVisibilityObserver
 import app.ui.listeners.RecyclerSpacingDecoration
 import app.ui.listeners.ServerListResetClickListener
-import app.ui.listeners.SynchronizedEventListener
 import viewmodel.ServerListViewModel
 
 class ListActivity : AppCompatActivity() {

@@ -175,7 +175,7 @@ class SplashOpenActivity : AppCompatActivity() {
                 }
             }
         } else {
-            val listener = com.soldemex.tools.hots.ui.activity.OpenTransitionListener(this)
+            val listener = OpenTransitionListener(this)
             binding.rootView.transitionToEnd()
             binding.rootView.setTransitionListener(listener)
         }
