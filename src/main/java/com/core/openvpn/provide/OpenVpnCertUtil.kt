@@ -31,22 +31,16 @@ object OpenVpnCertUtil {
             val openVPNConfigParser1 = ConfigParser()
             val inputStream = cert.byteInputStream()
             val inputStreamReader = InputStreamReader(inputStream)
-            var vp: VpnProfile
             try {
                 // use closes the reader whether parsing succeeds or throws.
                 inputStreamReader.use { isr ->
                     openVPNConfigParser1.parseConfig(isr)
-                    vp = openVPNConfigParser1.convertProfile()
-                    profile1 = vp
+                    profile1 = openVPNConfigParser1.convertProfile()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                vp = VpnProfile("profile")
-                "openvpn parsing cert IOException, error: " + e.message
             } catch (e: ConfigParser.ConfigParseError) {
                 e.printStackTrace()
-                vp = VpnProfile("profile")
-                "openvpn parsing cert Error, error: " + e.message
             }
         }
     }
@@ -60,21 +54,15 @@ object OpenVpnCertUtil {
             val openVPNConfigParser1 = ConfigParser()
             val inputStream = cert.byteInputStream()
             val inputStreamReader = InputStreamReader(inputStream)
-            var vp: VpnProfile
             try {
                 inputStreamReader.use { isr ->
                     openVPNConfigParser1.parseConfig(isr)
-                    vp = openVPNConfigParser1.convertProfile()
-                    profile2 = vp
+                    profile2 = openVPNConfigParser1.convertProfile()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                vp = VpnProfile("profile")
-                "openvpn parsing cert IOException, error: " + e.message
             } catch (e: ConfigParser.ConfigParseError) {
                 e.printStackTrace()
-                vp = VpnProfile("profile")
-                "openvpn parsing cert Error, error: " + e.message
             }
         }
     }

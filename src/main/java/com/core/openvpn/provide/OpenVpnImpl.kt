@@ -18,7 +18,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.VpnServer
 import notification.notificationState
-import state.vpnStateName
 import vpn.VpnListener
 import kotlin.coroutines.resume
 
@@ -121,7 +120,6 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
         level: ConnectionStatus?,
         intent: Intent?
     ) {
-        "OpenVpnImpl >>> getVpnStatusFromLevel() --> open vpn status level: " + level?.name
         // Ánh xạ ConnectionStatus sang trạng thái vpn
         val s = when (level) {
             ConnectionStatus.LEVEL_CONNECTED -> 1
@@ -132,9 +130,7 @@ class OpenVpnImpl : VpnListener, VpnStatus.StateListener, VpnStatus.ByteCountLis
             ConnectionStatus.LEVEL_START -> 2
             else -> null
         }
-        s?.let { vpnStateName(it) }
 
-        "OpenVpnImpl >>> updateState() --> lastState = " + lastState?.let { vpnStateName(it) }
         // Unmapped levels and repeats of the current state are ignored.
         if (lastState != s && s != null) {
             // While a reconnect is pending, every state is swallowed until a NOPROCESS level maps

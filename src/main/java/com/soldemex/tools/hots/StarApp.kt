@@ -157,9 +157,6 @@ class StarApp : Application(), AppLifecycle.Listener {
 
                     daFactory.adQueues["T4"] = adInfos4
                     daFactory.loadingFlags["T4"] = false
-
-                    adInfos.size
-                    adInfos2.size
                 }
             }.start()
             launch {

@@ -151,7 +151,6 @@ object DaFactory {
                     loadAdmobNavImpl(ad, tier, queue)
                 }
             } else {
-                ad?.name
                 executeLoad(tier, queue)
             }
         }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import java.util.Objects
 
 object ServerListManager {
 
@@ -107,7 +106,6 @@ object ServerListManager {
             val bean = Gson().fromJson(rsp, VpsBean::class.java)
             // fails here when the reply carries no server list
             bean.fastServerList!!.size
-            Objects.toString(bean.cfdBean)
             bean
         }catch (_:Exception){
             null

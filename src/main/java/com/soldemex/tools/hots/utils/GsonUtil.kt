@@ -26,7 +26,6 @@ object GsonUtil {
         val canonicalized = `$Gson$Types`.canonicalize(typeToCanonicalize)
         // Primitive types are rejected here with an exception.
         require(!(canonicalized is Class<*> && canonicalized.isPrimitive))
-        canonicalized.hashCode()
         return canonicalized
     }
 }

@@ -113,7 +113,6 @@ class ConnectsActivity : AppCompatActivity(), ByteCountListener {
         // Only 0 and 1 are handled below. Any other value keeps the default layout with no
         // listener and no server request.
         from = intent.getIntExtra("from", FROM_DEFAULT)
-        intent.getIntExtra("type", 0)
 
         when (from) {
             0 -> {

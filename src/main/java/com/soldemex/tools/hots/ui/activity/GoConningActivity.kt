@@ -112,10 +112,6 @@ class GoConningActivity : AppCompatActivity() {
                     } catch (e:Exception) {
 
                     }
-                    try {
-                        "${VpnManager.connectState}Now>>>"
-                    } catch (e:Exception) {
-                    }
             }
 
             lifecycleScope.launchWhenResumed {

@@ -42,7 +42,6 @@ class SpeedTestActivity : AppCompatActivity(){
                         delay(10)
                     }
                 } catch (e: Exception) {
-                    e.message + "baidu>>>ERROR:"
                 }
             }
         }
@@ -76,28 +75,24 @@ class SpeedTestActivity : AppCompatActivity(){
 
 
             val job1 = async {
-                getString(R.string.google_host)
                 testUrl(this@SpeedTestActivity)
             }
             job1.start()
 
 
             val job2 = async {
-                getString(R.string.netflix_host)
                 testUrl(this@SpeedTestActivity)
 
             }
             job2.start()
 
             val job3 = async {
-                getString(R.string.tiktok_host)
                 testUrl(this@SpeedTestActivity)
 
             }
             job3.start()
 
             val job4 = async {
-                getString(R.string.instagram_host)
                 testUrl(this@SpeedTestActivity)
             }
             job4.start()
@@ -129,7 +124,6 @@ class SpeedTestActivity : AppCompatActivity(){
                         finished = true
                     }
                 } catch (e: Exception) {
-                    e.message + ">>>"
                 }
 
 
