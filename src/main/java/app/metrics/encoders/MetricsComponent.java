@@ -31,7 +31,7 @@ public final class MetricsComponent extends RuntimeComponent {
     public Provider<Executor> executorProvider = CachingProvider.of(ExecutorFactory.Holder.INSTANCE);
     public Provider<TransportRuntime> runtimeProvider;
     public InstanceFactory contextHolder;
-    public Provider schedulingConfigProvider;
+    public Provider backendRegistryProvider;
 
     public MetricsComponent(Context context) {
         // A null context skips all wiring and throws NullPointerException.
@@ -39,7 +39,7 @@ public final class MetricsComponent extends RuntimeComponent {
             InstanceFactory contextFactory = new InstanceFactory<>(context);
             this.contextHolder = contextFactory;
             CreationContextFactory creationContextFactory = new CreationContextFactory(contextFactory);
-            this.schedulingConfigProvider = CachingProvider.of(new BackendRegistryFactory(contextFactory, creationContextFactory));
+            this.backendRegistryProvider = CachingProvider.of(new BackendRegistryFactory(contextFactory, creationContextFactory));
             InstanceFactory storeContext = this.contextHolder;
             SchemaFactory schemaFactory = new SchemaFactory(storeContext);
             DatabaseNameFactory databaseNameFactory = new DatabaseNameFactory(storeContext);
@@ -51,9 +51,9 @@ public final class MetricsComponent extends RuntimeComponent {
             InstanceFactory schedulerContext = this.contextHolder;
             WorkSchedulerFactory workSchedulerFactory = new WorkSchedulerFactory(schedulerContext, eventStore, configModule);
             Provider<Executor> executor = this.executorProvider;
-            Provider schedulingConfig = this.schedulingConfigProvider;
-            SchedulerFactory schedulerFactory = new SchedulerFactory(executor, schedulingConfig, workSchedulerFactory, eventStore, eventStore);
-            UploaderFactory uploaderFactory = new UploaderFactory(schedulerContext, schedulingConfig, eventStore, workSchedulerFactory, executor, eventStore, eventStore);
+            Provider backendRegistry = this.backendRegistryProvider;
+            SchedulerFactory schedulerFactory = new SchedulerFactory(executor, backendRegistry, workSchedulerFactory, eventStore, eventStore);
+            UploaderFactory uploaderFactory = new UploaderFactory(schedulerContext, backendRegistry, eventStore, workSchedulerFactory, executor, eventStore, eventStore);
             WorkInitializerFactory workInitializerFactory = new WorkInitializerFactory(executor, eventStore, workSchedulerFactory, eventStore);
             // Built last because it needs the scheduler, uploader and work initializer factories.
             this.runtimeProvider = CachingProvider.of(new RuntimeFactory(schedulerFactory, uploaderFactory, workInitializerFactory));

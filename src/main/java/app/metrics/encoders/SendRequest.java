@@ -19,9 +19,9 @@ public final class SendRequest extends AbstractSendRequest {
      * No argument is checked here; a null field makes equals and hashCode throw
      * NullPointerException.
      */
-    public SendRequest(TransportContext transportContext, String str, Event event, Transformer transformer, Encoding encoding) {
+    public SendRequest(TransportContext transportContext, String transportName, Event event, Transformer transformer, Encoding encoding) {
         this.transportContext = transportContext;
-        this.transportName = str;
+        this.transportName = transportName;
         this.event = event;
         this.transformer = transformer;
         this.encoding = encoding;

@@ -10,8 +10,8 @@ import reflectutil.IntentHelper
 
 class AboutContactSpan(val activity: AboutActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        val arg = activity.getString(R.string.info_contact_label)
-        IntentHelper.openContact(activity, arg)
+        val contactAddress = activity.getString(R.string.info_contact_label)
+        IntentHelper.openContact(activity, contactAddress)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -17,10 +17,10 @@ public final class PolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashOpenActivity splashOpenActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashOpenActivity, "this$0");
-        String string = splashOpenActivity.getString(R.string.info_policy_url);
-        // The URL is checked before openUrl gets it; a null string throws here instead.
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.info_policy_url)");
-        IntentHelper.openUrl(splashOpenActivity, string);
+        String policyUrl = splashOpenActivity.getString(R.string.info_policy_url);
+        // The URL is checked before openUrl gets it; a null URL throws here instead.
+        Intrinsics.checkNotNullExpressionValue(policyUrl, "getString(R.string.info_policy_url)");
+        IntentHelper.openUrl(splashOpenActivity, policyUrl);
     }
 
     public PolicyClickListener(SplashOpenActivity splashOpenActivity) {

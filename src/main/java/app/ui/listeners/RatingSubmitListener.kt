@@ -17,8 +17,8 @@ class RatingSubmitListener(
         // Ratings of three or less open contact; higher ratings open the share URL built from this
         // package name.
         if (rating <= 3.0f) {
-            val aboutInfo = activity.getString(R.string.info_contact_label)
-            IntentHelper.openContact(activity, aboutInfo)
+            val contactAddress = activity.getString(R.string.info_contact_label)
+            IntentHelper.openContact(activity, contactAddress)
         } else {
             val shareUrl = activity.getString(R.string.info_share_url, activity.packageName)
             IntentHelper.openUrl(activity, shareUrl)

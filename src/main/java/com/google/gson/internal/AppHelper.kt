@@ -76,17 +76,17 @@ object AppHelper: CountProvider, SetProvider {
     }
 
     /**
-     * Runs the block in place with selected as receiver and key as completion. A thrown exception
-     * becomes Failed and is rethrown once key completes.
+     * Runs the block in place on [receiver] and completes [completion] with its result. A thrown
+     * exception becomes Failed and is rethrown once [completion] completes.
      */
-    fun runOrSuspend(key: ScopeCoroutine, selected: ScopeCoroutine, fastClickTime: suspend ScopeCoroutine.() -> Any?): Any? {
+    fun runOrSuspend(completion: ScopeCoroutine, receiver: ScopeCoroutine, block: suspend ScopeCoroutine.() -> Any?): Any? {
         val result = try {
-            fastClickTime.startCoroutineUninterceptedOrReturn(selected, key)
+            block.startCoroutineUninterceptedOrReturn(receiver, completion)
         } catch (e: Throwable) {
             Failed(e, false)
         }
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        val state = key.completeWith(result)
+        val state = completion.completeWith(result)
         // Still waiting for children: stay suspended
         if (state === Markers.WAITING_CHILDREN) return COROUTINE_SUSPENDED
         return when (state) {

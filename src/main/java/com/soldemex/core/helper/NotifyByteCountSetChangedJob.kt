@@ -8,10 +8,10 @@ internal fun VpnStateManager.notifyByteCountSetChangedJob(speedIn: Long, speedOu
     try {
         // The outer catch also covers failures while walking the list, so this function never
         // throws.
-        for (_byteCountLis in byteCountListeners) {
-            if (_byteCountLis != null) {
+        for (listener in byteCountListeners) {
+            if (listener != null) {
                 try {
-                    _byteCountLis.onFlowChange(speedIn, speedOut)
+                    listener.onFlowChange(speedIn, speedOut)
                 } catch (_ignored: Exception) {
                     //to make sure other calls on this list will complete.
                 }

@@ -4,10 +4,10 @@ internal suspend fun VpnStateManager.notifyVpnStatusJob(status: Int) {
     try {
         // A throwing listener is skipped so the rest still run, and no exception reaches the
         // caller.
-        for (_statusList in statusListeners) {
-            if (_statusList != null) {
+        for (listener in statusListeners) {
+            if (listener != null) {
                 try {
-                    _statusList.onVpnStatusChanged()
+                    listener.onVpnStatusChanged()
                 } catch (_: Exception) {
                     //to make sure other calls on this list will complete.
                 }

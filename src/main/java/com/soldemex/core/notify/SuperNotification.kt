@@ -80,12 +80,12 @@ class SuperNotification : NotificationFactory {
             contentText = context.getString(getStatusResId(status))
         }
 
-        val smallNotification = when (status) {
+        val smallIconResId = when (status) {
             1 -> connectedIconResId
             else -> defaultIconResId
         }
 
-        builder.setSmallIcon(smallNotification)
+        builder.setSmallIcon(smallIconResId)
 
         // Scale the large icon down below Android 8.1
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {

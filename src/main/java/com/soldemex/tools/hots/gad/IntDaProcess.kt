@@ -26,7 +26,7 @@ class IntDaProcess(
         try {
             // Check np
             val config = AdConfigHolder.instance.config
-            val hot =
+            val enabled =
                 when (iAdKey) {
                     "hot" -> config.hot
                     "mci" -> config.mci
@@ -38,10 +38,10 @@ class IntDaProcess(
             // USER_IN_SOURCE is stored as true. An unknown location therefore depends on the
             // source setting alone.
             val showNps =
-                if (!hot && getKv().getBoolean("USER_IN_SOURCE", false)) {
+                if (!enabled && getKv().getBoolean("USER_IN_SOURCE", false)) {
                     AdConfigHolder.instance.isSourceEnabled(iAdKey)
                 } else {
-                    hot
+                    enabled
                 }
 
             if (!showNps) {

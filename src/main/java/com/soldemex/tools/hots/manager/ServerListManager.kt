@@ -143,9 +143,9 @@ object ServerListManager {
             certUpdate.start()
             // Pinging must finish first, because both the filter and the sort below read each
             // server's ping.
-            val deferredList = pingJob.await()
+            val pingedServers = pingJob.await()
             val freeVpsListJob = async {
-                freeVpsListJob(deferredList,data)
+                freeVpsListJob(pingedServers,data)
             }
             freeVpsListJob.join()
             // An exception in the ping or list step is swallowed, and loading then stays false.
@@ -206,19 +206,19 @@ object ServerListManager {
             finalList.sortWith(PingComparator())
         }
         // keep the servers within 20% of the best ping
-        val minRt = finalList[0].ping * 1.2
-        val nAls = mutableListOf<BaseServer>()
+        val pingLimit = finalList[0].ping * 1.2
+        val nearBest = mutableListOf<BaseServer>()
         finalList.forEach {
-            if (it.ping < minRt) {
-                nAls.add(it)
+            if (it.ping < pingLimit) {
+                nearBest.add(it)
             }
         }
-        if (nAls.size > 1) {
+        if (nearBest.size > 1) {
             // Among the near-best servers, the lowest ostype wins. The sort is stable, so ties
             // keep ping order.
-            nAls.sortWith(OstypeComparator())
+            nearBest.sortWith(OstypeComparator())
         }
-        val finalItem = nAls[0]
+        val finalItem = nearBest[0]
 
         // Groups are built from the servers in reply order, not in ping order. Each group's shown
         // ping is therefore its first server's ping as received.
@@ -283,10 +283,10 @@ object ServerListManager {
 
     private fun saveToLocal(data: VpsBean) {
         val context = getApp()
-        val bean = GsonUtil.gson.toJson(data)
+        val json = GsonUtil.gson.toJson(data)
         try {
             val fileOutputStream = context.openFileOutput("super_s", Context.MODE_PRIVATE)
-            fileOutputStream.write(bean.toByteArray())
+            fileOutputStream.write(json.toByteArray())
             fileOutputStream.close()
         } catch (_: Exception) {
         }

@@ -116,14 +116,14 @@ class RatingView : LinearLayout {
         val stepSize = typedArray.getInt(R.styleable.RatingView_ratingStepSize, 1)
         // ratingStepSize must equal a StepSize step (0 half, 1 full); any other value throws
         // IllegalArgumentException.
-        var str = false
+        var found = false
         StepSize.values().forEach {
             if (it.step == stepSize) {
                 _stepSize = it
-                str = true
+                found = true
             }
         }
-        if (!str) {
+        if (!found) {
             throw IllegalArgumentException()
         }
         typedArray.recycle()

@@ -25,8 +25,8 @@ class SpeedTestActivity : AppCompatActivity(){
 
     private var startTime = 0L
 
-    private var txBaselinePkgCount = 0L
-    private var rxBaselinePkgCount = 0L
+    private var txBaselineBytes = 0L
+    private var rxBaselineBytes = 0L
 
     companion object {
 
@@ -68,8 +68,8 @@ class SpeedTestActivity : AppCompatActivity(){
 
         lifecycleScope.launchWhenCreated {
             finished = false
-            txBaselinePkgCount = TrafficStats.getTotalTxBytes()
-            rxBaselinePkgCount = TrafficStats.getTotalRxBytes()
+            txBaselineBytes = TrafficStats.getTotalTxBytes()
+            rxBaselineBytes = TrafficStats.getTotalRxBytes()
 
 
 
@@ -129,7 +129,7 @@ class SpeedTestActivity : AppCompatActivity(){
 
 
 
-                var gap = (TrafficStats.getTotalTxBytes() - txBaselinePkgCount) / 1000
+                var gap = (TrafficStats.getTotalTxBytes() - txBaselineBytes) / 1000
 
                 // Kilobytes above 1000 use integer division, so 2500 shows as 2mb/s; exactly 1000
                 // stays in the kb/s branch.
@@ -144,10 +144,10 @@ class SpeedTestActivity : AppCompatActivity(){
                 }
                 // Resetting the baseline makes each shown value the change over roughly the last
                 // second.
-                txBaselinePkgCount = TrafficStats.getTotalTxBytes()
+                txBaselineBytes = TrafficStats.getTotalTxBytes()
 
 
-                var rxgap = (TrafficStats.getTotalRxBytes() - rxBaselinePkgCount) / 1000
+                var rxgap = (TrafficStats.getTotalRxBytes() - rxBaselineBytes) / 1000
 
                 if(rxgap > 1000) {
                     rxgap /= 1000
@@ -157,7 +157,7 @@ class SpeedTestActivity : AppCompatActivity(){
                     binding.rxTxt.text = "${rxgap}kb/s"
 
                 }
-                rxBaselinePkgCount = TrafficStats.getTotalRxBytes()
+                rxBaselineBytes = TrafficStats.getTotalRxBytes()
 
 
                 if (finished) {

@@ -93,7 +93,7 @@ class SplashOpenActivity : AppCompatActivity() {
                 // example, 6 gives 1000 / 16 = 62.5 ms, so 100 steps take about 6.2 s. A value of
                 // 2 gives 20 ms per step, about 2 s in total.
                 val delayTime = 1000f / (100/openIntoTime)
-                var stack = 1
+                var progress = 1
                 binding.progressBar.setProgress(1)
                 delay(delayTime.toLong())
                 while (true) {
@@ -101,12 +101,12 @@ class SplashOpenActivity : AppCompatActivity() {
                     // A cached ad under "T1" or "T2" fills the bar at once and ends the wait
                     // early.
                     if (DaFactory.adCache["T1"] != null || DaFactory.adCache["T2"] != null) {
-                        stack = 100
+                        progress = 100
                         binding.progressBar.setProgress(100)
                     }
 
-                    if (stack >= 100) break
-                    binding.progressBar.setProgress(++stack)
+                    if (progress >= 100) break
+                    binding.progressBar.setProgress(++progress)
                     delay(delayTime.toLong())
                 }
 

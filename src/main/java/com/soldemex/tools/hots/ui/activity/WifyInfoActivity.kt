@@ -109,11 +109,11 @@ class WifyInfoActivity: AppCompatActivity() {
         // Each check awaits before the next one starts, so sections 1, 2 and 3 fill in strictly in
         // order, with 250 ms and 150 ms pauses before the first two.
         lifecycleScope.launch {
-            val typeString = async(Dispatchers.Default) {
+            val typeJob = async(Dispatchers.Default) {
                 delay(250L)
                 viewModel.getNetworkType()
             }
-            val typeInfo = typeString.await()
+            val typeInfo = typeJob.await()
             typeInfo.apply {
                 _binding!!.statusValue.text = title
                 // Color.parseColor throws IllegalArgumentException if color is not a parseable
@@ -136,11 +136,11 @@ class WifyInfoActivity: AppCompatActivity() {
             }
             _binding!!.loading2.visibility = View.GONE
             _binding!!.result2.visibility = View.VISIBLE
-            val googleString = async(Dispatchers.Default) {
+            val googleJob = async(Dispatchers.Default) {
                 delay(150L)
                 viewModel.getPing("www.google.com")
             }
-            val googlePing = googleString.await()
+            val googlePing = googleJob.await()
             // The float is shown as is, so 123 becomes "123.0ms".
             _binding!!.googleValue.text = "${googlePing}ms"
             // Under 300 is normal, under 500 is yellow, anything else red. A value of 0 or below
@@ -152,10 +152,10 @@ class WifyInfoActivity: AppCompatActivity() {
             } else {
                 _binding!!.googleValue.setTextColor(ContextCompat.getColor(this@WifyInfoActivity, R.color.red_ping))
             }
-            val fbString = async(Dispatchers.Default) {
+            val fbJob = async(Dispatchers.Default) {
                 viewModel.getPing("www.facebook.com")
             }
-            val fbPing = fbString.await()
+            val fbPing = fbJob.await()
             _binding!!.facebookValue.text = "${fbPing}ms"
             if (fbPing > 0f && fbPing < 300f) {
                 _binding!!.facebookValue.setTextColor(
@@ -169,10 +169,10 @@ class WifyInfoActivity: AppCompatActivity() {
             } else {
                 _binding!!.facebookValue.setTextColor(ContextCompat.getColor(this@WifyInfoActivity, R.color.red_ping))
             }
-            val tedString = async(Dispatchers.Default) {
+            val tedJob = async(Dispatchers.Default) {
                 viewModel.getPing("www.ted.com")
             }
-            val tedPing = tedString.await()
+            val tedPing = tedJob.await()
             _binding!!.webTedValue.text = "${tedPing}ms"
             if (tedPing > 0f && tedPing < 300f) {
                 _binding!!.webTedValue.setTextColor(ContextCompat.getColor(this@WifyInfoActivity, R.color.info_normal))
